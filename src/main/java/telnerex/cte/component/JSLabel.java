@@ -1,0 +1,7 @@
+package telnerex.cte.component;
+
+import javax.swing.JLabel;
+
+/** The console's label. */
+public class JSLabel extends JLabel {
+}

@@ -1,0 +1,5 @@
+package telnerex.cte.component;
+
+/** Row helpers for containers laid out with GridBagLayout. */
+public class LayoutUtils {
+}

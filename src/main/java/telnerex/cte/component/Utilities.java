@@ -1,0 +1,5 @@
+package telnerex.cte.component;
+
+/** Small Swing helpers. */
+public class Utilities {
+}
