@@ -2,4 +2,53 @@ package telnerex.msgs;
 
 /** Messages and enums exchanged with the CommServe: plain beans, encoded as XML on the wire. */
 public class CVGui {
+
+	/** Asks the CommServe for the settings of the session at the console's start. */
+	public static class GetSessionSettingsReq {
+	}
+
+	/** The settings of the session: named values (URLs, feature switches) and the saved user preferences. */
+	public static class SessionSettings {
+		private java.util.HashMap<String, String> settings = new java.util.HashMap<>();
+		private String userPreferences;
+
+		public java.util.HashMap<String, String> getSettings() {
+			return settings;
+		}
+
+		public void setSettings(java.util.HashMap<String, String> settings) {
+			this.settings = settings;
+		}
+
+		/** The user preferences as the console last saved them (XML), or null. */
+		public String getUserPreferences() {
+			return userPreferences;
+		}
+
+		public void setUserPreferences(String userPreferences) {
+			this.userPreferences = userPreferences;
+		}
+	}
+
+	/** The CommServe's generic answer: error code 0 means success, with an optional message. */
+	public static class GenericResp {
+		private int errorCode;
+		private String errorMessage;
+
+		public int getErrorCode() {
+			return errorCode;
+		}
+
+		public void setErrorCode(int errorCode) {
+			this.errorCode = errorCode;
+		}
+
+		public String getErrorMessage() {
+			return errorMessage;
+		}
+
+		public void setErrorMessage(String errorMessage) {
+			this.errorMessage = errorMessage;
+		}
+	}
 }

@@ -10,8 +10,14 @@ import java.util.ResourceBundle;
 
 @Externalise
 public enum ScheduleStringBank implements I18nAware{
+@Text(text = "Send an alert when the job completes") Alert_On_Completion,
+@Text(text = "Send an alert when the job fails") Alert_On_Failure,
+@Text(text = "Recipients (e-mail addresses):") Alert_Recipients,
+@Text(text = "Change priority to (0 highest, 999 lowest):") Change_Priority,
 @Text(text = "Alert") Alert,
 @Text(text = "Save As Script") Save_As_Script,
+@Text(text = "Start up in suspended state") Start_In_Suspended_State,
+@Text(text = "Use default priority") Use_Default_Priority,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -11,6 +11,8 @@ import java.util.ResourceBundle;
 @Externalise
 public enum TreenodeStringBank implements I18nAware{
 @Text(text = "Array Replica") Array_Replica,
+@Text(text = "Client Computers") Client_Computers,
+@Text(text = "CommCell") CommCell,
 @Text(text = "List Snaps") List_Snaps,
 @Text(text = "Mirror Snap") Mirror_Snap,
 @Text(text = "OSDP Mirror") OSDP_Mirror,

@@ -18,6 +18,19 @@ public enum FilerManagementStringBank implements I18nAware{
 @Text(text = "Select Array") Select_Array,
 @Text(text = "Source Device") SourceDevice,
 @Text(text = "Type") Type,
+@Text(text = "Array") Array,
+@Text(text = "Array Name") Array_Name,
+@Text(text = "Array Properties") Array_Properties,
+@Text(text = "Confirm Password") Confirm_Password,
+@Text(text = "DFM Server") DFM_Server,
+@Text(text = "Please enter the array name.") Enter_Array_Name,
+@Text(text = "Password") Password,
+@Text(text = "The password and its confirmation do not match.") Passwords_Do_Not_Match,
+@Text(text = "Please select a saved credential.") Select_Credential,
+@Text(text = "Use a saved credential") Use_Saved_Credential,
+@Text(text = "Use this user name and password") Use_User_Name_And_Password,
+@Text(text = "User Name") User_Name,
+@Text(text = "The user name cannot be empty.") User_Name_Cannot_Be_Empty,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -116,7 +116,7 @@ public class VolumesOfSnapDuringBackupTableModel extends AbstractTableModel {
 
 	@Override
 	public Class<?> getColumnClass(int columnIndex) {
-		return columns[columnIndex].getClass();
+		return columns[columnIndex].getColumnClass();
 	}
 
 	@Override

@@ -1,0 +1,58 @@
+package telnerex.features.filerManagement;
+
+import javax.swing.table.AbstractTableModel;
+
+/** Table model of filer elements, one row each: name, user name and type; it reads its list live. */
+public class FilersTableModel extends AbstractTableModel {
+
+	static final int NAME = 0;
+	static final int USER_NAME = 1;
+	static final int TYPE = 2;
+
+	private static final String[] COLUMNS = {
+		FilerManagementStringBank.Array_Name.getI18n(),
+		FilerManagementStringBank.User_Name.getI18n(),
+		FilerManagementStringBank.Type.getI18n() };
+
+	private FilerInfoList list;
+
+	/** The list shown; null shows no rows. */
+	public void setTableData(FilerInfoList list) {
+		this.list = list;
+	}
+
+	public int getRowCount() {
+		return list == null ? 0 : list.rowCount();
+	}
+
+	public int getColumnCount() {
+		return COLUMNS.length;
+	}
+
+	public String getColumnName(int column) {
+		return COLUMNS[column];
+	}
+
+	public Object getValueAt(int row, int column) {
+		FilerElement element = elementAt(row);
+		if (element == null)
+			return null;
+		switch (column) {
+		case NAME:
+			return element.getName();
+		case USER_NAME:
+			return element.getUserName();
+		default:
+			return typeOf(element);
+		}
+	}
+
+	FilerElement elementAt(int row) {
+		return list == null ? null : list.elementAt(row);
+	}
+
+	/** The text of the Type column. */
+	String typeOf(FilerElement element) {
+		return element.isDFMServer() ? FilerManagementStringBank.DFM_Server.getI18n() : FilerManagementStringBank.Array.getI18n();
+	}
+}

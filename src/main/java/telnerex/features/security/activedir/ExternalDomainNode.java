@@ -1,0 +1,19 @@
+package telnerex.features.security.activedir;
+
+import telnerex.cte.component.dock.IContext;
+import telnerex.treenode.CommNetTreeNode;
+
+/** The tree node of one domain, named by its NetBIOS name. */
+public class ExternalDomainNode extends CommNetTreeNode {
+
+	private final ExternalDomain domain;
+
+	public ExternalDomainNode(IContext context, ExternalDomain domain) {
+		super(context, domain.getNetBiosName(), false);
+		this.domain = domain;
+	}
+
+	public ExternalDomain getDomain() {
+		return domain;
+	}
+}

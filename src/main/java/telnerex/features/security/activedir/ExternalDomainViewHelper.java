@@ -1,0 +1,27 @@
+package telnerex.features.security.activedir;
+
+import telnerex.cte.component.dock.IContext;
+
+/** Moves a domain's values between the domain and the fields of its dialog. */
+public class ExternalDomainViewHelper {
+
+	private final ExternalDomainDialog dialog;
+	private final ExternalDomain domain;
+
+	public ExternalDomainViewHelper(IContext context, ExternalDomainDialog dialog, ExternalDomain domain) {
+		this.dialog = dialog;
+		this.domain = domain;
+	}
+
+	/** Fills the dialog's fields from the domain. */
+	void showDomain() {
+		dialog.netBiosName.setText(domain.getNetBiosName());
+		dialog.domainName.setText(domain.getDomainName());
+	}
+
+	/** Writes the dialog's fields into the domain. */
+	void readDomain() {
+		domain.setNetBiosName(dialog.netBiosName.getText().trim());
+		domain.setDomainName(dialog.domainName.getText().trim());
+	}
+}

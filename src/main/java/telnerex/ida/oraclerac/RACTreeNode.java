@@ -1,0 +1,13 @@
+package telnerex.ida.oraclerac;
+
+import telnerex.client.ClientNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/** The tree node of a pseudo client that stands for a Oracle RAC; it holds the client's node. */
+public class RACTreeNode extends CommNetTreeNode {
+
+	public RACTreeNode(ClientNode clientNode) {
+		super(clientNode.getContext(), clientNode.getName(), true);
+		add(clientNode);
+	}
+}

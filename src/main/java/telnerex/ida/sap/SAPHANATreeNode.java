@@ -1,0 +1,13 @@
+package telnerex.ida.sap;
+
+import telnerex.client.ClientNode;
+import telnerex.treenode.CommNetTreeNode;
+
+/** The tree node of a pseudo client that stands for a SAP HANA system; it holds the client's node. */
+public class SAPHANATreeNode extends CommNetTreeNode {
+
+	public SAPHANATreeNode(ClientNode clientNode) {
+		super(clientNode.getContext(), clientNode.getName(), true);
+		add(clientNode);
+	}
+}
