@@ -51,4 +51,30 @@ public class CVGui {
 			this.errorMessage = errorMessage;
 		}
 	}
+
+	/** Stores the user's preferences (XML) on the CommServe. */
+	public static class SavePreferencesReq {
+		private String preferences;
+
+		public String getPreferences() {
+			return preferences;
+		}
+
+		public void setPreferences(String preferences) {
+			this.preferences = preferences;
+		}
+	}
+
+	/** Asks whether the CommCell holds the licence of a feature; the answer is a GenericResp, 0 for licensed. */
+	public static class LicenseCheckReq {
+		private String feature;
+
+		public String getFeature() {
+			return feature;
+		}
+
+		public void setFeature(String feature) {
+			this.feature = feature;
+		}
+	}
 }

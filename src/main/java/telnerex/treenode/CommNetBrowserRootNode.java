@@ -3,10 +3,17 @@ package telnerex.treenode;
 import java.util.HashMap;
 import java.util.Map;
 
+import telnerex.clientgroup.ClientGroupsNode;
+import telnerex.commcell.CommCellFactory;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.security.activedir.ExternalDomainsNode;
 
-/** The root of the CommCell browser tree of one CommServe; holds the documentation ("Books Online") settings. */
-public class CommNetBrowserRootNode {
+/**
+ * The root of the CommCell browser tree of one CommServe: the CommCell, with the client computer
+ * groups, the client computers and the domains below it; holds the documentation ("Books Online")
+ * settings.
+ */
+public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 
 	private static final Map<IContext, CommNetBrowserRootNode> INSTANCES = new HashMap<>();
 
@@ -15,7 +22,19 @@ public class CommNetBrowserRootNode {
 	public String alternateDocumentationURL = "";
 	public String defaultDocumentationURL = "";
 
+	private CommNetBrowserRootNode(IContext context) {
+		super(context, TreenodeStringBank.CommCell.getI18n(), true);
+	}
+
 	public static synchronized CommNetBrowserRootNode instance(IContext context) {
-		return INSTANCES.computeIfAbsent(context, c -> new CommNetBrowserRootNode());
+		return INSTANCES.computeIfAbsent(context, CommNetBrowserRootNode::new);
+	}
+
+	public void loadFromServer() {
+		add(ClientGroupsNode.instance(getContext(), false));
+		add(ClientsNode.instance(getContext()));
+		add(CommCellFactory.instance(getContext()).createInstance(ExternalDomainsNode.class));
+		releaseLock();
+		notifyAllExplorers(-1);
 	}
 }

@@ -200,4 +200,19 @@ public class CommNetTreeNode extends DefaultMutableTreeNode {
 	public void exploreAction() {
 		notifyAllExplorers(-4);
 	}
+
+	/** This node's row in its parent's explorer table, one value per column of the parent. */
+	public Object[] getExplorerRow() {
+		return new Object[] {getName()};
+	}
+
+	/** The view an explorer shows for this node when it has no columns; null for none. */
+	public javax.swing.JComponent getExplorerView() {
+		return null;
+	}
+
+	/** The key under which the layout of this node's explorer table is saved; null: no saved layouts. */
+	public String getTableLayoutKey() {
+		return null;
+	}
 }

@@ -17,20 +17,27 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import telnerex.cte.common.xml.XMLEncoder;
+import telnerex.msgs.CVGui.GenericResp;
 import telnerex.msgs.CVGui.GetSessionSettingsReq;
+import telnerex.msgs.CVGui.LicenseCheckReq;
+import telnerex.msgs.CVGui.SavePreferencesReq;
 import telnerex.msgs.CVGui.SessionSettings;
 
 public class CommServe {
 
 	private final HttpServer server;
 	final CommCellData data;
+	/** The objects whose methods {@code answer(<request class>)} answer the requests. */
+	private final List<Object> answerers = new ArrayList<>();
 
 	public static void main(String[] args) throws IOException {
 		CommServe commServe = new CommServe(args.length > 0 ? Integer.parseInt(args[0]) : 8401);
@@ -43,6 +50,7 @@ public class CommServe {
 		data = CommCellData.load(CommServe.class.getResource("commcell.txt"));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::handle);
+		answerers.add(this);
 	}
 
 	public void start() {
@@ -85,14 +93,20 @@ public class CommServe {
 		}
 	}
 
-	/** The answer of the method {@code answer(<request class>)} of this class, or null when there is none. */
+	/** The answer of the first answerer with a method {@code answer(<request class>)}, or null when there is none. */
 	Object answer(Object request) {
 		try {
-			Method m = getClass().getMethod("answer", request.getClass());
-			synchronized (data) {
-				return m.invoke(this, request);
+			for (Object answerer : answerers) {
+				Method m;
+				try {
+					m = answerer.getClass().getMethod("answer", request.getClass());
+				} catch (NoSuchMethodException e) {
+					continue;
+				}
+				synchronized (data) {
+					return m.invoke(answerer, request);
+				}
 			}
-		} catch (NoSuchMethodException e) {
 			return null;
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
@@ -135,5 +149,19 @@ public class CommServe {
 		settings.setSettings(values);
 		settings.setUserPreferences(data.userPreferences);
 		return settings;
+	}
+
+	/** Keeps the user preferences the console sends; they come back with the session settings. */
+	public GenericResp answer(SavePreferencesReq req) {
+		data.userPreferences = req.getPreferences();
+		return new GenericResp();
+	}
+
+	/** The licence check: this CommCell holds no licence, so every feature is refused. */
+	public GenericResp answer(LicenseCheckReq req) {
+		GenericResp resp = new GenericResp();
+		resp.setErrorCode(1);
+		resp.setErrorMessage("The CommCell holds no licence for " + req.getFeature() + ".");
+		return resp;
 	}
 }

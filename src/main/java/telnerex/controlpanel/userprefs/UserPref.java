@@ -4,6 +4,9 @@ import java.util.Map;
 import java.util.HashMap;
 
 import telnerex.cte.component.dock.IContext;
+import telnerex.msgs.CVGui.GenericResp;
+import telnerex.msgs.CVGui.SavePreferencesReq;
+import telnerex.net.XMLServerObject;
 
 /** The user-preference store of one CommServe. */
 public class UserPref {
@@ -20,7 +23,12 @@ public class UserPref {
 		return INSTANCES.computeIfAbsent(context, UserPref::new);
 	}
 
-	/** Saves the XML-encoded preferences on the CommServe of this store (wired to the CommServe later; does nothing yet). */
-	public void savePreferenceInServer(String xml) {
+	/** Saves the XML-encoded preferences on the CommServe of this store. */
+	public void savePreferenceInServer(String xml) throws Exception {
+		SavePreferencesReq req = new SavePreferencesReq();
+		req.setPreferences(xml);
+		GenericResp resp = (GenericResp) XMLServerObject.getInstance(context).requestServer(req);
+		if (resp.getErrorCode() != 0)
+			throw new Exception(resp.getErrorMessage());
 	}
 }

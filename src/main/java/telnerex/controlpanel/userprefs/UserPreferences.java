@@ -39,4 +39,16 @@ public class UserPreferences {
 	public void setLastSavedFeatures(LastSavedFeatures lastSavedFeatures) {
 		this.lastSavedFeatures = lastSavedFeatures;
 	}
+
+	/** Takes the preferences saved as XML on the CommServe; null or unreadable XML keeps the defaults. */
+	public static void load(String xml) {
+		if (xml == null)
+			return;
+		try (java.beans.XMLDecoder decoder = new java.beans.XMLDecoder(
+				new java.io.ByteArrayInputStream(xml.getBytes(java.nio.charset.StandardCharsets.UTF_8)))) {
+			instance = (UserPreferences) decoder.readObject();
+		} catch (RuntimeException e) {
+			telnerex.cte.util.Logger.instance().println(telnerex.cte.util.Logger.ERROR, new Object[] {"saved preferences unreadable", e});
+		}
+	}
 }

@@ -193,7 +193,7 @@ public class RssView extends JPanel{
             // The TreeMap orders the category panes by title in natural String order, which is
             // case-sensitive: "Zeta" comes before "alpha".
             TreeMap<String, Vector<ItemIF>> categoryGrouper = new TreeMap<String, Vector<ItemIF>>();
-            for (ItemIF item : RssReader.getInstance().getRssContent()) {
+            for (ItemIF item : RssReader.getInstance().getSortedRssContent()) {
                 // An item listed under several categories is added to each of their groups, and an
                 // item with no non-empty category title appears in none, so items can be shown
                 // more than once or not at all.
@@ -325,7 +325,7 @@ public class RssView extends JPanel{
         return panel;
     }
     
-    protected JComponent getBottomPanel() {
+    public JComponent getBottomPanel() {
         JPanel panel = new JPanel();
         panel.setBackground(BACKGROUND_COLOR);
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));

@@ -37,6 +37,7 @@ public class RssFeature extends AbstractFeature
         setLayout(new BorderLayout());
         rssView = new RssView();
         add(rssView, BorderLayout.CENTER);
+        add(rssView.getBottomPanel(), BorderLayout.SOUTH);
     }
 
     public void openFeature()

@@ -1,0 +1,53 @@
+package telnerex.features.rss;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import de.nava.informa.core.ItemIF;
+import telnerex.stub.CommServeFixture;
+import telnerex.sys.RuntimeContext;
+import telnerex.treenode.CommNetBrowserRootNode;
+
+public class RssReaderTest {
+
+	@After
+	public void closeReader() {
+		RssReader.getInstance().close();
+	}
+
+	@Test
+	public void followsTheIndexPageToTheFeedAndSortsNewestFirst() throws Exception {
+		CommServeFixture.start();
+		RssReader reader = RssReader.getInstance();
+		reader.loadFromServer();
+		assertTrue(reader.getRssURL().endsWith("/docs/rss/whatsnew.xml"));
+		assertEquals("What's New in the CommCell", reader.getTitle());
+		List<ItemIF> items = reader.getSortedRssContent();
+		assertEquals(6, items.size());
+		for (int i = 1; i < items.size(); i++)
+			assertTrue(!items.get(i).getDate().after(items.get(i - 1).getDate()));
+	}
+
+	@Test
+	public void anUnreachableSiteGivesNoItems() throws Exception {
+		CommServeFixture.start();
+		CommNetBrowserRootNode root = CommNetBrowserRootNode.instance(RuntimeContext.instance().getMasterCSContext());
+		String url = root.defaultDocumentationURL;
+		root.defaultDocumentationURL = "http://localhost:1/docs/index.htm";
+		try {
+			RssReader reader = RssReader.getInstance();
+			reader.loadFromServer();
+			assertEquals(0, reader.getSize());
+			assertNull(reader.getSortedRssContent());
+			assertNull(reader.getTitle());
+		} finally {
+			root.defaultDocumentationURL = url;
+		}
+	}
+}
