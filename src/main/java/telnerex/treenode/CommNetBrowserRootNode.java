@@ -24,6 +24,7 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 
 	private CommNetBrowserRootNode(IContext context) {
 		super(context, TreenodeStringBank.CommCell.getI18n(), true);
+		columnNames.addElement(telnerex.components.StringBank.NAME.getI18n());
 	}
 
 	public static synchronized CommNetBrowserRootNode instance(IContext context) {
