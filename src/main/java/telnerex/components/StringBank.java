@@ -60,6 +60,8 @@ public enum StringBank implements I18nAware{
 @Text(text = "Icons") VIEW_ICONS,
 @Text(text = "List") VIEW_LIST,
 @Text(text = "Tiles") VIEW_TILES,
+@Text(text = "Save layout") Save_Layout,
+@Text(text = "Delete layout") Delete_Layout,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

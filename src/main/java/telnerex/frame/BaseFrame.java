@@ -43,6 +43,7 @@ import telnerex.cte.component.table.NTable;
 import telnerex.cte.util.Logger;
 import telnerex.features.FeatureFactory;
 import telnerex.features.summary.RssFeature;
+import telnerex.features.summary.TableLayoutSaveHandler;
 import telnerex.msgs.CVGui.GetSessionSettingsReq;
 import telnerex.msgs.CVGui.SessionSettings;
 import telnerex.net.GUIMessage;
@@ -104,6 +105,7 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 		root.useRemoteIISOptionForBooksOnline = Integer.parseInt(
 				settings.getSettings().getOrDefault("useRemoteIISOptionForBooksOnline", "0"));
 		UserPreferences.load(settings.getUserPreferences());
+		NTable.setTableLayoutSaveHandler(TableLayoutSaveHandler.getInstance());
 		UIPersistenceUtils.setTableLayout(UserPreferences.instance().getLastSavedFeatures().getTableLayoutContext());
 	}
 

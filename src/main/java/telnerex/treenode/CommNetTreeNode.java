@@ -211,8 +211,8 @@ public class CommNetTreeNode extends DefaultMutableTreeNode {
 		return null;
 	}
 
-	/** The key under which the layout of this node's explorer table is saved; null: no saved layouts. */
+	/** The key under which the layout of this node's explorer table is saved: one per node type. */
 	public String getTableLayoutKey() {
-		return null;
+		return getClass().getSimpleName();
 	}
 }
