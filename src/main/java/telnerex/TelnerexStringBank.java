@@ -12,7 +12,7 @@ import java.util.ResourceBundle;
 public enum TelnerexStringBank implements I18nAware{
 @Text(text = "Agent") AppType_Name,
 @Text(text = "Copy Type") Copy_Type,
-@Text(text = " is created for ") is_created_for,
+@Text(text = "is created for ") is_created_for,
 @Text(text = "Master Job ID") MASTER_JOB_ID,
 @Text(text = "Mount Host") Mount_Host,
 @Text(text = "Mount Path") Mount_Path,

@@ -25,6 +25,23 @@ public class CvEntities {
 		}
 	}
 
+	/** Asks the CommServe for the credentials saved on it. */
+	public static class GetCredentialsReq {
+	}
+
+	/** The credentials saved on the CommServe. */
+	public static class CredentialList {
+		private java.util.List<CredentialEntity> credentials = new java.util.ArrayList<>();
+
+		public java.util.List<CredentialEntity> getCredentials() {
+			return credentials;
+		}
+
+		public void setCredentials(java.util.List<CredentialEntity> credentials) {
+			this.credentials = credentials;
+		}
+	}
+
 	/** A reference to a storage policy. */
 	public static class StoragePolicyEntity {
 	}

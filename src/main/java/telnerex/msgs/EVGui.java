@@ -12,9 +12,17 @@ public class EVGui {
 	public static class MMSMConfigs {
 	}
 
-	/** One array of the snap management, known by its id. */
+	/** One array of the snap management, known by its id (0 for a new one): its name, vendor, control host, access account, kind and association. */
 	public static class MMSMArrayInfo {
 		private int id;
+		private String name;
+		private String vendor;
+		private String controlHost;
+		private String userName;
+		private byte[] password;
+		private CvEntities.CredentialEntity credential;
+		private boolean dfmServer;
+		private boolean associated;
 
 		public int getId() {
 			return id;
@@ -22,6 +30,121 @@ public class EVGui {
 
 		public void setId(int id) {
 			this.id = id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+
+		public String getVendor() {
+			return vendor;
+		}
+
+		public void setVendor(String vendor) {
+			this.vendor = vendor;
+		}
+
+		public String getControlHost() {
+			return controlHost;
+		}
+
+		public void setControlHost(String controlHost) {
+			this.controlHost = controlHost;
+		}
+
+		public String getUserName() {
+			return userName;
+		}
+
+		public void setUserName(String userName) {
+			this.userName = userName;
+		}
+
+		public byte[] getPassword() {
+			return password;
+		}
+
+		public void setPassword(byte[] password) {
+			this.password = password;
+		}
+
+		/** The saved credential the array is accessed with, or null; an id of -1 means none. */
+		public CvEntities.CredentialEntity getCredential() {
+			return credential;
+		}
+
+		public void setCredential(CvEntities.CredentialEntity credential) {
+			this.credential = credential;
+		}
+
+		/** Whether the entry is a DFM (management) server rather than an array. */
+		public boolean isDfmServer() {
+			return dfmServer;
+		}
+
+		public void setDfmServer(boolean dfmServer) {
+			this.dfmServer = dfmServer;
+		}
+
+		/** Whether the array is associated with the entity the list was asked for, rather than only available. */
+		public boolean isAssociated() {
+			return associated;
+		}
+
+		public void setAssociated(boolean associated) {
+			this.associated = associated;
+		}
+	}
+
+	/** Asks the CommServe for the arrays of an entity of a kind (entity id 0 with MMSM_AT_ARRAY: all arrays). */
+	public static class MMSMGetArraysReq {
+		private MMSMAssocType assocType;
+		private int entityId;
+
+		public MMSMAssocType getAssocType() {
+			return assocType;
+		}
+
+		public void setAssocType(MMSMAssocType assocType) {
+			this.assocType = assocType;
+		}
+
+		public int getEntityId() {
+			return entityId;
+		}
+
+		public void setEntityId(int entityId) {
+			this.entityId = entityId;
+		}
+	}
+
+	/** The arrays the CommServe lists. */
+	public static class MMSMArrayList {
+		private java.util.List<MMSMArrayInfo> arrays = new java.util.ArrayList<>();
+
+		public java.util.List<MMSMArrayInfo> getArrays() {
+			return arrays;
+		}
+
+		public void setArrays(java.util.List<MMSMArrayInfo> arrays) {
+			this.arrays = arrays;
+		}
+	}
+
+	/** Asks the CommServe to add the array (id 0) or to change the array of its id; the answer is a GenericResp. */
+	public static class MMSMSetArrayReq {
+		private MMSMArrayInfo array = new MMSMArrayInfo();
+
+		public MMSMArrayInfo getArray() {
+			return array;
+		}
+
+		public void setArray(MMSMArrayInfo array) {
+			this.array = array;
 		}
 	}
 
@@ -97,6 +220,32 @@ public class EVGui {
 
 	/** The readiness check result of a client; its properties are shown in the client's summary. */
 	public static class ClientReadiness extends com.jgoodies.binding.beans.Model {
+	}
+
+	/** Asks the CommServe for the snap volumes on the array of a control host. */
+	public static class GetVolumesOfSnapBackupReq {
+		private int controlHostId;
+
+		public int getControlHostId() {
+			return controlHostId;
+		}
+
+		public void setControlHostId(int controlHostId) {
+			this.controlHostId = controlHostId;
+		}
+	}
+
+	/** The snap volumes the CommServe lists. */
+	public static class GetVolumesOfSnapBackupResp {
+		private java.util.List<GetVolumesOfSnapBackupEntry> entries = new java.util.ArrayList<>();
+
+		public java.util.List<GetVolumesOfSnapBackupEntry> getEntries() {
+			return entries;
+		}
+
+		public void setEntries(java.util.List<GetVolumesOfSnapBackupEntry> entries) {
+			this.entries = entries;
+		}
 	}
 
 	/** A snap volume made during a backup: its source, mount, job and storage policy copy. */

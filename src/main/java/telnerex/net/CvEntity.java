@@ -20,4 +20,8 @@ public class CvEntity {
 		this.backupSetId = backupSetId;
 		this.subclientId = subclientId;
 	}
+
+	public IContext getContext() {
+		return context;
+	}
 }

@@ -6,7 +6,11 @@ import java.util.Map;
 import telnerex.clientgroup.ClientGroupsNode;
 import telnerex.commcell.CommCellFactory;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.filerManagement.FilerManagementStringBank;
+import telnerex.features.filerManagement.FilerUserNameMangementXML;
 import telnerex.features.security.activedir.ExternalDomainsNode;
+import telnerex.frame.BaseFrame;
+import telnerex.msgs.EVGui.MMSMAssocType;
 
 /**
  * The root of the CommCell browser tree of one CommServe: the CommCell, with the client computer
@@ -37,5 +41,17 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 		add(CommCellFactory.instance(getContext()).createInstance(ExternalDomainsNode.class));
 		releaseLock();
 		notifyAllExplorers(-1);
+	}
+
+	public String[] getPopupStrings() {
+		return new String[] {FilerManagementStringBank.Filer_Management.getI18n()};
+	}
+
+	/** "Array Management" opens the arrays of the CommCell. */
+	public void menuAction(String action) {
+		if (FilerManagementStringBank.Filer_Management.getI18n().equals(action))
+			new FilerUserNameMangementXML(getContext(), BaseFrame.instance(), MMSMAssocType.MMSM_AT_ARRAY, 0, false).setVisible(true);
+		else
+			super.menuAction(action);
 	}
 }

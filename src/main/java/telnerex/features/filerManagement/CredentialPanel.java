@@ -22,7 +22,10 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.dialog.PDialog;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.CvEntities.CredentialEntity;
+import telnerex.msgs.CvEntities.CredentialList;
+import telnerex.msgs.CvEntities.GetCredentialsReq;
 import telnerex.msgs.EVGui.MMSMConfigs;
+import telnerex.net.XMLServerObject;
 
 /**
  * The credential editor: either a saved credential is picked, or a user name and a password with
@@ -38,8 +41,7 @@ public class CredentialPanel extends JPanel {
 	private final JTextField userNameTf = new JTextField(24);
 	private final JPasswordField passwordPf = new JPasswordField(24);
 	private final JPasswordField confirmPf = new JPasswordField(24);
-	private PDialog owner;
-	private IContext context;
+	private final CredentialEntity cred;
 
 	/**
 	 * {@code cred} is the credential linked now (id above 0) or none; null labels take the default
@@ -50,6 +52,7 @@ public class CredentialPanel extends JPanel {
 		super(new GridBagLayout());
 		this.userPassword = up;
 		this.configs = configs;
+		this.cred = cred;
 		setBorder(new TitledBorder(title));
 		ButtonGroup group = new ButtonGroup();
 		group.add(savedRb);
@@ -60,13 +63,10 @@ public class CredentialPanel extends JPanel {
 				return super.getListCellRendererComponent(list, text, index, selected, focus);
 			}
 		});
-		if (cred != null && cred.getCredentialId() > 0)
-			credentialCb.addItem(cred);
 		userNameTf.setText(up.getUserName());
 		passwordPf.setText(text(up.getPassword()));
 		confirmPf.setText(text(up.getPassword()));
-		savedRb.setEnabled(credentialCb.getItemCount() > 0);
-		(credentialCb.getItemCount() > 0 ? savedRb : typedRb).setSelected(true);
+		(cred != null && cred.getCredentialId() > 0 ? savedRb : typedRb).setSelected(true);
 		savedRb.addItemListener(e -> updateEnabled());
 		updateEnabled();
 
@@ -94,12 +94,20 @@ public class CredentialPanel extends JPanel {
 	}
 
 	/**
-	 * Sets the owner of any dialog the panel opens and the CommCell whose saved credentials it
-	 * offers; the list holds the linked credential until the CommServe's list is wired in.
+	 * Loads the credentials saved on the CommServe of {@code context}, the linked one selected;
+	 * {@code owner} is the parent of an error.
 	 */
 	public void setUserCredentialInfo(PDialog owner, IContext context) {
-		this.owner = owner;
-		this.context = context;
+		Object answer = XMLServerObject.getInstance(context).sendRequestAndHandleError(new GetCredentialsReq(), owner, null);
+		if (answer instanceof CredentialList)
+			for (CredentialEntity c : ((CredentialList) answer).getCredentials()) {
+				credentialCb.addItem(c);
+				if (cred != null && c.getCredentialId() == cred.getCredentialId())
+					credentialCb.setSelectedItem(c);
+			}
+		savedRb.setEnabled(credentialCb.getItemCount() > 0);
+		if (!savedRb.isEnabled())
+			typedRb.setSelected(true);
 	}
 
 	/**

@@ -15,18 +15,19 @@ import telnerex.cte.component.LayoutUtils;
 import telnerex.dialog.PDialog;
 import telnerex.msgs.Common.UserPassword;
 import telnerex.msgs.CvEntities.CredentialEntity;
-import telnerex.msgs.EVGui.MMSMAssocType;
 import telnerex.msgs.EVGui.MMSMConfigs;
 
 /**
- * Adds or edits one array of the array management: its name, kind and credentials. OK hands the
- * array to the panel, which reloads the lists.
+ * Adds or edits one array of the array management: its name, vendor, control host, kind and
+ * credentials. OK sends the array to the CommServe and hands it to the panel, which reloads the lists.
  */
 public class FilerManagementChildDialogXML extends PDialog {
 
 	private final filerUserNamePanelXML panel;
 	private final FilerElement element;
 	private final JTextField nameTf = new JTextField(24);
+	private final JTextField vendorTf = new JTextField(24);
+	private final JTextField controlHostTf = new JTextField(24);
 	private final JCheckBox dfmCb = new JCheckBox(FilerManagementStringBank.DFM_Server.getI18n());
 	private final UserPassword userPassword = new UserPassword();
 	private final CredentialEntity credential = new CredentialEntity();
@@ -45,6 +46,8 @@ public class FilerManagementChildDialogXML extends PDialog {
 		setTitle(FilerManagementStringBank.Array_Properties.getI18n());
 		if (element != null) {
 			nameTf.setText(element.getName());
+			vendorTf.setText(element.getVendor());
+			controlHostTf.setText(element.getControlHost());
 			dfmCb.setSelected(element.isDFMServerXML());
 			userPassword.setUserName(element.getUserName());
 			userPassword.setPassword(element.getPassword());
@@ -58,6 +61,8 @@ public class FilerManagementChildDialogXML extends PDialog {
 				null, null, 0, null);
 		JPanel form = new JPanel(new GridBagLayout());
 		LayoutUtils.addRow(form, new JSLabel(FilerManagementStringBank.Array_Name.getI18n()), nameTf);
+		LayoutUtils.addRow(form, new JSLabel(FilerManagementStringBank.Vendor.getI18n()), vendorTf);
+		LayoutUtils.addRow(form, new JSLabel(FilerManagementStringBank.Control_Host.getI18n()), controlHostTf);
 		LayoutUtils.addRow(form, dfmCb);
 		LayoutUtils.addRow(form, userPasswordPanel);
 		getContentPane().add(form, BorderLayout.CENTER);
@@ -75,21 +80,18 @@ public class FilerManagementChildDialogXML extends PDialog {
 		FilerElement fe = element;
 		if (fe == null) {
 			fe = new FilerElement();
-			MMSMAssocType type = panel.getMmsmAssocType();
-			fe.setAssocType(type);
-			if (type == MMSMAssocType.MMSM_AT_COPY)
-				fe.setCopyId(panel.getId());
-			else if (type == MMSMAssocType.MMSM_AT_SUBCLIENT)
-				fe.setAppId(panel.getId());
-			else if (type == MMSMAssocType.MMSM_AT_CLIENT)
-				fe.setClientId(panel.getId());
+			fe.setAssociation(panel.getMmsmAssocType(), panel.getId());
 		}
 		fe.setName(name);
+		fe.setVendor(vendorTf.getText().trim());
+		fe.setControlHost(controlHostTf.getText().trim());
 		fe.setDFMServer(dfmCb.isSelected());
 		UserPassword up = userPasswordPanel.getBeanObject();
 		fe.setUserName(up.getUserName());
 		fe.setPassword(up.getPassword());
 		fe.setCredential(credential);
+		if (!new ArrayService(getContext()).sendFilerInfo(fe))
+			return;
 		panel.addFilerElement(fe);
 		super.okButtonActionPerformed(e);
 	}

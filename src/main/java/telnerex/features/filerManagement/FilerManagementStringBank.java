@@ -14,7 +14,7 @@ public enum FilerManagementStringBank implements I18nAware{
 @Text(text = "Available Array") Available_Array,
 @Text(text = "The array could not be deleted.") Error_Deleting_Array_Info,
 @Text(text = "Are you sure you want to delete the selected array?") Error_Prior_Deleting_Array_Info,
-@Text(text = "Filer Management") Filer_Management,
+@Text(text = "Array Management") Filer_Management,
 @Text(text = "Select Array") Select_Array,
 @Text(text = "Source Device") SourceDevice,
 @Text(text = "Type") Type,
@@ -22,6 +22,7 @@ public enum FilerManagementStringBank implements I18nAware{
 @Text(text = "Array Name") Array_Name,
 @Text(text = "Array Properties") Array_Properties,
 @Text(text = "Confirm Password") Confirm_Password,
+@Text(text = "Control Host") Control_Host,
 @Text(text = "DFM Server") DFM_Server,
 @Text(text = "Please enter the array name.") Enter_Array_Name,
 @Text(text = "Password") Password,
@@ -31,6 +32,7 @@ public enum FilerManagementStringBank implements I18nAware{
 @Text(text = "Use this user name and password") Use_User_Name_And_Password,
 @Text(text = "User Name") User_Name,
 @Text(text = "The user name cannot be empty.") User_Name_Cannot_Be_Empty,
+@Text(text = "Vendor") Vendor,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -2,11 +2,11 @@ package telnerex.features.filerManagement;
 
 import java.awt.BorderLayout;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
 import telnerex.cte.component.dock.IContext;
 import telnerex.dialog.PDialog;
+import telnerex.msgs.EVGui.MMSMAssocType;
 
 /** The filer user name management dialog: the filer list of a CommCell with its actions. */
 public class FilerUserNameMangement extends PDialog {
@@ -20,8 +20,8 @@ public class FilerUserNameMangement extends PDialog {
 		setLocationRelativeTo(owner);
 	}
 
-	/** The CommCell's current filer list, in a new list; empty until the CommServe's list is wired in. */
+	/** The CommCell's current filer list, in a new list, as the CommServe answers; null when it cannot be asked. */
 	public List<FilerElement> requestData() {
-		return new ArrayList<FilerElement>();
+		return new ArrayService(getContext()).getArrays(0, MMSMAssocType.MMSM_AT_ARRAY);
 	}
 }

@@ -38,10 +38,10 @@ public class FilerUserNameMangementXML extends PDialog {
 
 	/**
 	 * The arrays for the entity {@code id} of kind {@code type}, each marked associated or only
-	 * available, in a new list; empty until the CommServe's list is wired in.
+	 * available, in a new list, as the CommServe answers; null when it cannot be asked.
 	 */
 	public List<FilerElement> requestData(int id, MMSMAssocType type) {
-		return new ArrayList<FilerElement>();
+		return new ArrayService(getContext()).getArrays(id, type);
 	}
 
 	/** The arrays for this dialog's own entity. */

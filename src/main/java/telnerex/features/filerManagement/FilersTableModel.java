@@ -5,10 +5,6 @@ import javax.swing.table.AbstractTableModel;
 /** Table model of filer elements, one row each: name, user name and type; it reads its list live. */
 public class FilersTableModel extends AbstractTableModel {
 
-	static final int NAME = 0;
-	static final int USER_NAME = 1;
-	static final int TYPE = 2;
-
 	private static final String[] COLUMNS = {
 		FilerManagementStringBank.Array_Name.getI18n(),
 		FilerManagementStringBank.User_Name.getI18n(),
@@ -38,21 +34,16 @@ public class FilersTableModel extends AbstractTableModel {
 		if (element == null)
 			return null;
 		switch (column) {
-		case NAME:
+		case 0:
 			return element.getName();
-		case USER_NAME:
+		case 1:
 			return element.getUserName();
 		default:
-			return typeOf(element);
+			return element.isDFMServer() ? FilerManagementStringBank.DFM_Server.getI18n() : FilerManagementStringBank.Array.getI18n();
 		}
 	}
 
 	FilerElement elementAt(int row) {
 		return list == null ? null : list.elementAt(row);
-	}
-
-	/** The text of the Type column. */
-	String typeOf(FilerElement element) {
-		return element.isDFMServer() ? FilerManagementStringBank.DFM_Server.getI18n() : FilerManagementStringBank.Array.getI18n();
 	}
 }

@@ -395,7 +395,7 @@ public class filerUserNamePanelXML
                                 if (!filerInfoListassociated.getFilerElements().isEmpty()) {
                                     FilerElement element =
                                             filerInfoListassociated.elementAt(
-                                                    uiFilerTableAssociated.getTable().getSelectedRow()
+                                                    uiFilerTableAssociated.getUnsortedSelectedRow()
                                             );
 
                                     if (element != null && element.isDFMServer()) {
@@ -770,7 +770,6 @@ public class filerUserNamePanelXML
                 this.filerInfoListassociated.remove(rowIndex);
             }
 
-            filersassociated.remove(rowIndex);
             refreshTableassociated();
         }
         else {
