@@ -1,0 +1,147 @@
+package telnerex.features.filerManagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import telnerex.cte.component.dock.IContext;
+import telnerex.cte.component.table.NTable;
+import telnerex.msgs.EVGui.MMSMAssocType;
+import telnerex.stub.CommServeFixture;
+import telnerex.sys.RuntimeContext;
+
+/** The array management panel against the CommServe stand-in: add, delete, refused and associated deletes. */
+public class ArrayManagementTest {
+
+	private static IContext context;
+	/** The messages of the boxes shown, each answered Yes (or OK) as it appears. */
+	private static final List<Object> shown = Collections.synchronizedList(new ArrayList<>());
+
+	@BeforeClass
+	public static void start() throws Exception {
+		CommServeFixture.start();
+		context = RuntimeContext.instance().getMasterCSContext();
+		Thread answerer = new Thread(() -> {
+			while (true) {
+				for (Window w : Window.getWindows())
+					for (JOptionPane pane : all(w, JOptionPane.class))
+						if (w.isShowing())
+							SwingUtilities.invokeLater(() -> {
+								if (pane.getValue() == JOptionPane.UNINITIALIZED_VALUE && shown.add(pane.getMessage()))
+									pane.setValue(JOptionPane.YES_OPTION);
+							});
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		answerer.setDaemon(true);
+		answerer.start();
+	}
+
+	static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(all((Container) child, type));
+		}
+		return found;
+	}
+
+	private static filerUserNamePanelXML openPanel() {
+		return all(new FilerUserNameMangementXML(context, null, MMSMAssocType.MMSM_AT_ARRAY, 0, false), filerUserNamePanelXML.class).get(0);
+	}
+
+	private static FilerElement named(List<FilerElement> list, String name) {
+		for (FilerElement e : list)
+			if (name.equals(e.getName()))
+				return e;
+		return null;
+	}
+
+	private static List<FilerElement> onCommServe() {
+		return new ArrayService(context).getArrays(0, MMSMAssocType.MMSM_AT_ARRAY);
+	}
+
+	/** Selects the element's row in the table (view order). */
+	private static void select(NTable table, FilerInfoList list, FilerElement e) {
+		int row = table.getTable().convertRowIndexToView(list.getFilerElements().indexOf(e));
+		table.getTable().setRowSelectionInterval(row, row);
+	}
+
+	@Test
+	public void addThenDelete() {
+		filerUserNamePanelXML panel = openPanel();
+		FilerManagementChildDialogXML add = new FilerManagementChildDialogXML(panel, false);
+		all(add.getContentPane(), JTextField.class).get(0).setText("test-array-added");
+		add.okButtonActionPerformed(null);
+
+		FilerElement added = named(panel.filerInfoList.getFilerElements(), "test-array-added");
+		assertNotNull(added);
+		assertTrue(added.getControlId() > 0);
+		assertNotNull(named(onCommServe(), "test-array-added"));
+		NTable available = all(panel, NTable.class).get(0);
+		assertEquals(panel.filerInfoList.rowCount(), available.getTable().getRowCount());
+
+		select(available, panel.filerInfoList, added);
+		panel.deleteAction();
+		assertNull(named(panel.filerInfoList.getFilerElements(), "test-array-added"));
+		assertEquals(panel.filerInfoList.rowCount(), available.getTable().getRowCount());
+		assertNull(named(onCommServe(), "test-array-added"));
+		assertNull(named(openPanel().getFilers(), "test-array-added"));
+	}
+
+	@Test
+	public void deletePaths() {
+		for (String name : new String[] {"test-assoc-1", "test-assoc-2", "test-assoc-3"}) {
+			FilerElement e = new FilerElement();
+			e.setName(name);
+			e.setAssociated(true);
+			assertTrue(new ArrayService(context).sendFilerInfo(e));
+		}
+		filerUserNamePanelXML panel = openPanel();
+		NTable associated = all(panel, NTable.class).get(1);
+		List<FilerElement> list = panel.filerInfoListassociated.getFilerElements();
+		int rows = list.size();
+
+		// refused: the array is gone from the CommServe, so its delete is refused and the row stays
+		FilerElement refused = named(list, "test-assoc-3");
+		assertTrue(panel.sendDeleteRequest(refused.getControlId()));
+		select(associated, panel.filerInfoListassociated, refused);
+		shown.clear();
+		panel.deleteAction();
+		assertTrue(shown.contains(FilerManagementStringBank.Error_Deleting_Array_Info.getI18n() + " "));
+		assertEquals(rows, list.size());
+		assertTrue(list.contains(refused));
+
+		// accepted: exactly the selected row goes
+		FilerElement first = named(list, "test-assoc-1");
+		select(associated, panel.filerInfoListassociated, first);
+		panel.deleteAction();
+		assertEquals(rows - 1, list.size());
+		assertNull(named(list, "test-assoc-1"));
+		assertNotNull(named(list, "test-assoc-2"));
+		assertEquals(rows - 1, associated.getTable().getRowCount());
+		assertNull(named(onCommServe(), "test-assoc-1"));
+		assertNotNull(named(onCommServe(), "test-assoc-2"));
+	}
+}
