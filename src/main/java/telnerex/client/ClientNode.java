@@ -1,7 +1,10 @@
 package telnerex.client;
 
+import java.util.Arrays;
+
 import telnerex.bizdata.impl.Client;
 import telnerex.cte.component.dock.IContext;
+import telnerex.msgs.CVGui.ClientInfo;
 import telnerex.treenode.CommNetTreeNode;
 
 /** The tree node of one client computer. */
@@ -25,5 +28,15 @@ public class ClientNode extends CommNetTreeNode {
 
 	public String getClientName() {
 		return client.getClientName();
+	}
+
+	/** Name, OS version, platform, product version, update status, description, the client id when enabled, host name. */
+	public Object[] getExplorerRow() {
+		ClientInfo i = client.getClientInfo();
+		Object[] row = {getName(), i.getOsVersion(), i.getPlatform(), i.getProductVersion(), i.getUpdateStatus(), i.getDescription(), getId(), i.getHostName()};
+		if (client.isClientIdEnabledFromClientComputers())
+			return row;
+		row[6] = row[7];
+		return Arrays.copyOf(row, 7);
 	}
 }

@@ -11,11 +11,11 @@ import java.util.ResourceBundle;
 @Externalise
 public enum ClientgroupStringBank implements I18nAware{
 @Text(text = "Client Computer Groups") Client_Computer_Groups,
-@Text(text = "No operation is allowed on this group.") No_Operation_Allowed,
+@Text(text = "No Operation Allowed") No_Operation_Allowed,
 @Text(text = "OS Version") OS_Version,
 @Text(text = "Platform") Platform,
 @Text(text = "Product Version") Product_Version,
-@Text(text = "Client Computer Group") treenode_ClientsNode_key108,
+@Text(text = "No operation is allowed on this group.") treenode_ClientsNode_key108,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -1,10 +1,13 @@
 package telnerex.clientgroup;
 
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
 import telnerex.bizdata.IClient;
+import telnerex.bizdata.impl.Client;
 import telnerex.bizdata.impl.ClientGroup;
+import telnerex.bizdata.impl.DataService;
 import telnerex.components.IRequest;
 import telnerex.components.StringBank;
 import telnerex.components.Utilities;
@@ -26,9 +29,14 @@ public class GroupNode extends AbstractClientGroupNode {
 		return group;
 	}
 
-	/** The clients of the group; reading them from the CommServe comes with the loading of the tree. */
-	private List<IClient> getClients() {
-		return new ArrayList<IClient>();
+	/** The clients of the group, as the CommServe lists them (cached until the cache is cleared). */
+	private List<Client> getClients() {
+		try {
+			return DataService.getInstance(getContext()).getDataService().getClients(group.getId());
+		} catch (RemoteException e) {
+			Utilities.showErrorMessage(e.getMessage());
+			return new ArrayList<Client>();
+		}
 	}
 
 	protected void populateClients(boolean removeFromCtx) {
@@ -43,9 +51,10 @@ public class GroupNode extends AbstractClientGroupNode {
 		return new String[] {Utilities.EXPLORE, REFRESH};
 	}
 
+	/** Refresh reloads the group in the background with the progress dialog (refresh(null) is the asynchronous path). */
 	public void menuAction(String action) {
 		if (REFRESH.equals(action))
-			repopulate();
+			refresh(null);
 		else
 			super.menuAction(action);
 	}

@@ -77,4 +77,125 @@ public class CVGui {
 			this.feature = feature;
 		}
 	}
+
+	/** Asks for the client computer groups of the CommCell; the answer is a ClientGroupsResp. */
+	public static class GetClientGroupsReq {
+	}
+
+	/** The client computer groups of the CommCell, by id and name. */
+	public static class ClientGroupsResp {
+		private java.util.List<CvEntities.IdName> groups = new java.util.ArrayList<>();
+
+		public java.util.List<CvEntities.IdName> getGroups() {
+			return groups;
+		}
+
+		public void setGroups(java.util.List<CvEntities.IdName> groups) {
+			this.groups = groups;
+		}
+	}
+
+	/** Asks for the clients of a client group, or of the whole CommCell for group 0; the answer is a ClientsResp. */
+	public static class GetClientsReq {
+		private int clientGroupId;
+
+		public int getClientGroupId() {
+			return clientGroupId;
+		}
+
+		public void setClientGroupId(int clientGroupId) {
+			this.clientGroupId = clientGroupId;
+		}
+	}
+
+	/** Clients of the CommCell. */
+	public static class ClientsResp {
+		private java.util.List<ClientInfo> clients = new java.util.ArrayList<>();
+
+		public java.util.List<ClientInfo> getClients() {
+			return clients;
+		}
+
+		public void setClients(java.util.List<ClientInfo> clients) {
+			this.clients = clients;
+		}
+	}
+
+	/** What the CommServe tells of a client; the pseudo client type is "SAPHANA", "RAC", "DPF" or null. */
+	public static class ClientInfo {
+		private int clientId;
+		private String clientName, hostName, osVersion, platform, productVersion, updateStatus, description, pseudoClientType;
+
+		public int getClientId() {
+			return clientId;
+		}
+
+		public void setClientId(int clientId) {
+			this.clientId = clientId;
+		}
+
+		public String getClientName() {
+			return clientName;
+		}
+
+		public void setClientName(String clientName) {
+			this.clientName = clientName;
+		}
+
+		public String getHostName() {
+			return hostName;
+		}
+
+		public void setHostName(String hostName) {
+			this.hostName = hostName;
+		}
+
+		public String getOsVersion() {
+			return osVersion;
+		}
+
+		public void setOsVersion(String osVersion) {
+			this.osVersion = osVersion;
+		}
+
+		public String getPlatform() {
+			return platform;
+		}
+
+		public void setPlatform(String platform) {
+			this.platform = platform;
+		}
+
+		public String getProductVersion() {
+			return productVersion;
+		}
+
+		public void setProductVersion(String productVersion) {
+			this.productVersion = productVersion;
+		}
+
+		public String getUpdateStatus() {
+			return updateStatus;
+		}
+
+		public void setUpdateStatus(String updateStatus) {
+			this.updateStatus = updateStatus;
+		}
+
+		public String getDescription() {
+			return description;
+		}
+
+		public void setDescription(String description) {
+			this.description = description;
+		}
+
+		public String getPseudoClientType() {
+			return pseudoClientType;
+		}
+
+		public void setPseudoClientType(String pseudoClientType) {
+			this.pseudoClientType = pseudoClientType;
+		}
+	}
 }

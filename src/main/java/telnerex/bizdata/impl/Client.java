@@ -1,53 +1,41 @@
 package telnerex.bizdata.impl;
 
 import telnerex.bizdata.IClient;
+import telnerex.msgs.CVGui.ClientInfo;
 
-/** A client computer as the console holds it. */
+/** A client computer as the console holds it: what the CommServe told of it. */
 public class Client implements IClient {
 
-	private int clientId;
-	private String clientName;
-	private boolean pseudoRac;
-	private boolean pseudoDPF;
-	private boolean pseudoSAPHANA;
+	private final ClientInfo info;
 	private boolean isClientIdEnabledFromClientComputers;
 
-	public Client(int clientId, String clientName) {
-		this.clientId = clientId;
-		this.clientName = clientName;
+	public Client(ClientInfo info) {
+		this.info = info;
+	}
+
+	public ClientInfo getClientInfo() {
+		return info;
 	}
 
 	public int getClientId() {
-		return clientId;
+		return info.getClientId();
 	}
 
 	public String getClientName() {
-		return clientName;
+		return info.getClientName();
 	}
 
 	public boolean isClientMarkedPsuedoRac() {
-		return pseudoRac;
-	}
-
-	public void setClientMarkedPsuedoRac(boolean pseudoRac) {
-		this.pseudoRac = pseudoRac;
+		return "RAC".equals(info.getPseudoClientType());
 	}
 
 	public boolean isClientMarkedPsuedoDPF() {
-		return pseudoDPF;
-	}
-
-	public void setClientMarkedPsuedoDPF(boolean pseudoDPF) {
-		this.pseudoDPF = pseudoDPF;
+		return "DPF".equals(info.getPseudoClientType());
 	}
 
 	/** Whether the client is a pseudo client that stands for a SAP HANA system. */
 	public boolean isPseudoSAPHANA() {
-		return pseudoSAPHANA;
-	}
-
-	public void setPseudoSAPHANA(boolean pseudoSAPHANA) {
-		this.pseudoSAPHANA = pseudoSAPHANA;
+		return "SAPHANA".equals(info.getPseudoClientType());
 	}
 
 	/** Whether the client's row in a list shows its Client ID (between Description and Host Name). */

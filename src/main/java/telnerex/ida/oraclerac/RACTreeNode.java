@@ -10,4 +10,9 @@ public class RACTreeNode extends CommNetTreeNode {
 		super(clientNode.getContext(), clientNode.getName(), true);
 		add(clientNode);
 	}
+
+	/** The row of the client it holds. */
+	public Object[] getExplorerRow() {
+		return ((ClientNode) getChildAt(0)).getExplorerRow();
+	}
 }
