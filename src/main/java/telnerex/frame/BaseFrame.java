@@ -206,14 +206,14 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 			if (expanded)
 				tree.expandPath(path);
 			if (node == explored)
-				explore(node);
+				show(node);
 		} else if (code == -4) {
 			tree.setSelectionPath(new TreePath(node.getPath()));
 			explore(node);
 		} else if (code == -7 && node == explored && node.isLoading()) {
 			showInExplorer(new JLabel(telnerex.components.StringBank.LOADING_DOTS.getI18n(), JLabel.CENTER));
 		} else if (code == -7 && node == explored) {
-			explore(node);
+			show(node);
 		}
 	}
 
@@ -223,6 +223,11 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 		explored = node;
 		featureArea.setTitleAt(0, node.getName());
 		node.populate();
+		show(node);
+	}
+
+	/** Shows the explorer of the node as it is, without loading it (a cancelled load stays empty). */
+	private void show(CommNetTreeNode node) {
 		if (node.getColumnNames().isEmpty()) {
 			showInExplorer(node.getExplorerView());
 			return;
