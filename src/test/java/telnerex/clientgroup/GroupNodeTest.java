@@ -64,6 +64,7 @@ public class GroupNodeTest {
 		assertEquals("dpf-sales lnx-db01 rac-orcl", names(node));
 		assertEquals("3 Objects", status());
 
+		// populate() marks the loaded group non-virgin; Cancel must make it virgin (and empty) again
 		SwingUtilities.invokeAndWait(() -> {
 			node.populate();
 			node.populateClientsNode(true, null);
