@@ -52,6 +52,7 @@ public class CommServe {
 		server.createContext("/", this::handle);
 		answerers.add(this);
 		answerers.add(new ArrayAnswers(this));
+		answerers.add(new ClientAnswers(this));
 	}
 
 	public void start() {
