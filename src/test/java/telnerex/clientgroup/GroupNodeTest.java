@@ -65,13 +65,16 @@ public class GroupNodeTest {
 		assertEquals("3 Objects", status());
 
 		// populate() marks the loaded group non-virgin; Cancel must make it virgin (and empty) again
-		SwingUtilities.invokeAndWait(() -> {
-			node.populate();
-			node.populateClientsNode(true, null);
-			for (Window w : Window.getWindows())
-				if (w instanceof ProgressIndicatorDialog && w.isShowing())
-					cancelButton(w).doClick(0);
-		});
+		SwingUtilities.invokeAndWait(node::populate);
+		// the CommServe answers nothing while its data is held, so Cancel comes before the answer
+		synchronized (CommServeFixture.start().getData()) {
+			SwingUtilities.invokeAndWait(() -> {
+				node.populateClientsNode(true, null);
+				for (Window w : Window.getWindows())
+					if (w instanceof ProgressIndicatorDialog && w.isShowing())
+						cancelButton(w).doClick(0);
+			});
+		}
 		Thread.sleep(500);
 		assertEquals("", names(node));
 		SwingUtilities.invokeAndWait(node::populate);

@@ -63,6 +63,11 @@ public class CommServe {
 		server.stop(0);
 	}
 
+	/** The CommCell's state; holding its lock keeps every answer waiting. */
+	public Object getData() {
+		return data;
+	}
+
 	public String getURL() {
 		return "http://localhost:" + server.getAddress().getPort() + "/";
 	}
