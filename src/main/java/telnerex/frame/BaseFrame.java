@@ -236,6 +236,11 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 			model.addRow(((CommNetTreeNode) node.getChildAt(i)).getExplorerRow());
 		NTable table = new NTable(model);
 		table.setTableLayoutKey(node.getTableLayoutKey());
+		// The explorer's Refresh: the node reloads its children (refresh(key)).
+		JPopupMenu menu = new JPopupMenu();
+		menu.add(telnerex.components.StringBank.REFRESH.getI18n()).addActionListener(a -> node.refresh(null));
+		table.getTable().setComponentPopupMenu(menu);
+		table.getTable().setFillsViewportHeight(true);
 		showInExplorer(table);
 	}
 

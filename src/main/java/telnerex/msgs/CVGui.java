@@ -77,4 +77,78 @@ public class CVGui {
 			this.feature = feature;
 		}
 	}
+
+	/** Asks for the domains (name servers) of the CommCell; the answer is a DomainList. */
+	public static class GetDomainsReq {
+	}
+
+	/** The domains of the CommCell. */
+	public static class DomainList {
+		private java.util.ArrayList<DomainInfo> domains = new java.util.ArrayList<>();
+
+		public java.util.ArrayList<DomainInfo> getDomains() {
+			return domains;
+		}
+
+		public void setDomains(java.util.ArrayList<DomainInfo> domains) {
+			this.domains = domains;
+		}
+	}
+
+	/** A domain (name server) of the CommCell: its service type and its names. */
+	public static class DomainInfo {
+		private Integer serviceType = 0;
+		private String netBiosName;
+		private String domainName;
+
+		public Integer getServiceType() {
+			return serviceType;
+		}
+
+		public void setServiceType(Integer serviceType) {
+			this.serviceType = serviceType;
+		}
+
+		public String getNetBiosName() {
+			return netBiosName;
+		}
+
+		public void setNetBiosName(String netBiosName) {
+			this.netBiosName = netBiosName;
+		}
+
+		public String getDomainName() {
+			return domainName;
+		}
+
+		public void setDomainName(String domainName) {
+			this.domainName = domainName;
+		}
+	}
+
+	/** Adds a domain to the CommCell; the answer is a GenericResp. */
+	public static class AddDomainReq {
+		private DomainInfo domain;
+
+		public DomainInfo getDomain() {
+			return domain;
+		}
+
+		public void setDomain(DomainInfo domain) {
+			this.domain = domain;
+		}
+	}
+
+	/** Creates an organization on the CommCell; the answer is a GenericResp. */
+	public static class CreateOrganizationReq {
+		private String name;
+
+		public String getName() {
+			return name;
+		}
+
+		public void setName(String name) {
+			this.name = name;
+		}
+	}
 }

@@ -17,6 +17,7 @@ public enum SecurityStringBank implements I18nAware{
 @Text(text = "DDS") DDS,
 @Text(text = "Domain Name") Domain_Name,
 @Text(text = "Domains") DOMAINS,
+@Text(text = "Please enter a value for ") Enter_Value_For,
 @Text(text = "Hosted Exchange") Hosted_Exchange,
 @Text(text = "JumpCloud") JUMPCLOUD,
 @Text(text = "Name Servers") Name_Servers,

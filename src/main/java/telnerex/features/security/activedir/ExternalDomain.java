@@ -1,34 +1,27 @@
 package telnerex.features.security.activedir;
 
-/** A domain (name server) the CommCell uses: its service type and its names. */
-public class ExternalDomain {
+import telnerex.msgs.CVGui.DomainInfo;
 
-	private Integer serviceType = 0;
-	private String netBiosName;
-	private String domainName;
+/** A domain (name server) the CommCell uses: its service type and its names, as the dialog edits them. */
+public class ExternalDomain extends DomainInfo {
 
-	/** The service-type code, one of NameServerTypes' values. */
-	public Integer getServiceType() {
-		return serviceType;
+	public ExternalDomain() {
 	}
 
-	public void setServiceType(Integer serviceType) {
-		this.serviceType = serviceType;
+	/** A domain with the values the CommServe sent. */
+	ExternalDomain(DomainInfo info) {
+		copy(info, this);
 	}
 
-	public String getNetBiosName() {
-		return netBiosName;
+	/** This domain's values, as the CommServe takes them. */
+	DomainInfo toInfo() {
+		return copy(this, new DomainInfo());
 	}
 
-	public void setNetBiosName(String netBiosName) {
-		this.netBiosName = netBiosName;
-	}
-
-	public String getDomainName() {
-		return domainName;
-	}
-
-	public void setDomainName(String domainName) {
-		this.domainName = domainName;
+	private static DomainInfo copy(DomainInfo from, DomainInfo to) {
+		to.setServiceType(from.getServiceType());
+		to.setNetBiosName(from.getNetBiosName());
+		to.setDomainName(from.getDomainName());
+		return to;
 	}
 }

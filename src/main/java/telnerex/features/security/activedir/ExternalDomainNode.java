@@ -16,4 +16,9 @@ public class ExternalDomainNode extends CommNetTreeNode {
 	public ExternalDomain getDomain() {
 		return domain;
 	}
+
+	/** The NetBIOS name and the domain name, the columns of the Domains explorer. */
+	public Object[] getExplorerRow() {
+		return new Object[] {domain.getNetBiosName(), domain.getDomainName()};
+	}
 }
