@@ -139,10 +139,30 @@ public class App {
 		}
 	}
 
-	/** The properties of one client: its install settings and its client properties. */
+	/** The properties of one client: its install settings and client properties, the index-server properties and vServers it has. */
 	public static class ClientProperties {
 		private Client client;
 		private ClientProps clientProps;
+		private IndexServerProperties indexServerProperties;
+		private java.util.List<vServer> vServers = new java.util.ArrayList<>();
+
+		/** Null unless the client is an index server. */
+		public IndexServerProperties getIndexServerProperties() {
+			return indexServerProperties;
+		}
+
+		public void setIndexServerProperties(IndexServerProperties indexServerProperties) {
+			this.indexServerProperties = indexServerProperties;
+		}
+
+		/** The vServers of a NAS client; empty for other clients. */
+		public java.util.List<vServer> getVServers() {
+			return vServers;
+		}
+
+		public void setVServers(java.util.List<vServer> vServers) {
+			this.vServers = vServers;
+		}
 
 		public Client getClient() {
 			if (client == null)
@@ -305,7 +325,20 @@ public class App {
 		}
 	}
 
-	/** Asks the CommServe to save a client's properties; the entities say which client (and its new names). */
+	/** Asks the CommServe for a client's properties (by client id); the answer is a ClientProperties. */
+	public static class GetClientPropertiesRequest {
+		private CvEntities.ClientEntity clientEntity;
+
+		public CvEntities.ClientEntity getClientEntity() {
+			return clientEntity;
+		}
+
+		public void setClientEntity(CvEntities.ClientEntity clientEntity) {
+			this.clientEntity = clientEntity;
+		}
+	}
+
+	/** Asks the CommServe to save a client's properties; the entities say which client (and its new names); the answer is a GenericResp. */
 	public static class SetClientPropertiesRequest {
 		private EntityAssociation association;
 		private ClientProperties clientProperties;
