@@ -3,6 +3,8 @@ package telnerex.client;
 import java.util.Arrays;
 
 import telnerex.bizdata.impl.Client;
+import telnerex.clientgroup.ClientPropertyDialogXML;
+import telnerex.clientgroup.ClientgroupStringBank;
 import telnerex.cte.component.dock.IContext;
 import telnerex.msgs.CVGui.ClientInfo;
 import telnerex.treenode.CommNetTreeNode;
@@ -28,6 +30,18 @@ public class ClientNode extends CommNetTreeNode {
 
 	public String getClientName() {
 		return client.getClientName();
+	}
+
+	public String[] getPopupStrings() {
+		return new String[] {ClientgroupStringBank.Properties.getI18n()};
+	}
+
+	/** "Properties" opens the client's properties dialog. */
+	public void menuAction(String action) {
+		if (ClientgroupStringBank.Properties.getI18n().equals(action))
+			new ClientPropertyDialogXML(getContext(), this).setVisible(true);
+		else
+			super.menuAction(action);
 	}
 
 	/** Name, OS version, platform, product version, update status, description, the client id when enabled, host name. */

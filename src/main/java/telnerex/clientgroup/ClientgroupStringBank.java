@@ -16,6 +16,9 @@ public enum ClientgroupStringBank implements I18nAware{
 @Text(text = "Platform") Platform,
 @Text(text = "Product Version") Product_Version,
 @Text(text = "No operation is allowed on this group.") treenode_ClientsNode_key108,
+@Text(text = "General") General,
+@Text(text = "Properties") Properties,
+@Text(text = "vServers") vServers,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -28,18 +28,21 @@ public class CloudNodeDialog extends JDialog {
 				return column == 1;
 			}
 		};
+		private final JTable table = new JTable(model);
 
 		public CloudNodePanel(IContext context, CloudNodeInfo nodeInfo, int cloudServerType) {
 			super(new BorderLayout());
 			for (NameValueMap property : nodeInfo.getNodeMetaInfos())
 				model.addRow(new Object[] {property.getName(), property.getValue()});
-			JScrollPane scroll = new JScrollPane(new JTable(model));
+			JScrollPane scroll = new JScrollPane(table);
 			scroll.setPreferredSize(new Dimension(400, 150));
 			add(scroll, BorderLayout.CENTER);
 		}
 
-		/** The settings as they are now in the table. */
+		/** The settings as they are now in the table, with a value being typed. */
 		public List<NameValueMap> getCloudPropList() {
+			if (table.isEditing())
+				table.getCellEditor().stopCellEditing();
 			List<NameValueMap> list = new ArrayList<NameValueMap>();
 			for (int row = 0; row < model.getRowCount(); row++)
 				list.add(new NameValueMap((String) model.getValueAt(row, 0), (String) model.getValueAt(row, 1)));
