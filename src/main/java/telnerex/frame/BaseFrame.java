@@ -31,6 +31,7 @@ import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import telnerex.components.Utilities;
@@ -205,6 +206,8 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 			TreePath path = new TreePath(node.getPath());
 			boolean expanded = tree.isExpanded(path);
 			treeModel.nodeStructureChanged(node);
+			for (TreeNode child : node.getChildrens())
+				watch((CommNetTreeNode) child);
 			if (expanded)
 				tree.expandPath(path);
 			if (node == explored)
