@@ -54,6 +54,7 @@ public class CommServe {
 		answerers.add(new ArrayAnswers(this));
 		answerers.add(new ClientAnswers(this));
 		answerers.add(new DomainAnswers(this));
+		answerers.add(new ClientPropertyAnswers(this));
 	}
 
 	public void start() {
