@@ -2,9 +2,15 @@ package telnerex.client;
 
 import java.util.Arrays;
 
+import javax.swing.JComponent;
+
 import telnerex.bizdata.impl.Client;
+import telnerex.components.StringBank;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.summary.SummaryControlPanel;
 import telnerex.msgs.CVGui.ClientInfo;
+import telnerex.msgs.EVGui.GetClientSummaryReq;
+import telnerex.net.XMLServerObject;
 import telnerex.treenode.CommNetTreeNode;
 
 /** The tree node of one client computer. */
@@ -38,5 +44,13 @@ public class ClientNode extends CommNetTreeNode {
 			return row;
 		row[6] = row[7];
 		return Arrays.copyOf(row, 7);
+	}
+
+	/** The client's summary from the CommServe: its properties, agents, host and readiness. */
+	public JComponent getExplorerView() {
+		GetClientSummaryReq req = new GetClientSummaryReq();
+		req.setClientId(getActualId());
+		Object summary = XMLServerObject.getInstance(getContext()).sendRequestAndHandleError(req, null, StringBank.ERROR.getI18n());
+		return summary == null ? null : SummaryControlPanel.createView(summary);
 	}
 }

@@ -220,6 +220,147 @@ public class EVGui {
 
 	/** The readiness check result of a client; its properties are shown in the client's summary. */
 	public static class ClientReadiness extends com.jgoodies.binding.beans.Model {
+		private String status, network, services;
+		private java.util.List<String> reasons = new java.util.ArrayList<>();
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+
+		public String getNetwork() {
+			return network;
+		}
+
+		public void setNetwork(String network) {
+			this.network = network;
+		}
+
+		public String getServices() {
+			return services;
+		}
+
+		public void setServices(String services) {
+			this.services = services;
+		}
+
+		/** Why the client is not ready, one line each (ending in "<BR/>"); empty when it is ready. */
+		public java.util.List<String> getReasons() {
+			return reasons;
+		}
+
+		public void setReasons(java.util.List<String> reasons) {
+			this.reasons = reasons;
+		}
+	}
+
+	/** Asks for the summary of a client; the answer is a ClientSummary. */
+	public static class GetClientSummaryReq {
+		private int clientId;
+
+		public int getClientId() {
+			return clientId;
+		}
+
+		public void setClientId(int clientId) {
+			this.clientId = clientId;
+		}
+	}
+
+	/** The summary of a client: its properties, the agents installed on it, its host and its readiness. */
+	public static class ClientSummary {
+		private String clientName, description, productVersion, updateStatus;
+		private java.util.List<String> installedAgents = new java.util.ArrayList<>();
+		private ClientHost host;
+		private ClientReadiness readiness;
+
+		public String getClientName() {
+			return clientName;
+		}
+
+		public void setClientName(String clientName) {
+			this.clientName = clientName;
+		}
+
+		public String getDescription() {
+			return description;
+		}
+
+		public void setDescription(String description) {
+			this.description = description;
+		}
+
+		public String getProductVersion() {
+			return productVersion;
+		}
+
+		public void setProductVersion(String productVersion) {
+			this.productVersion = productVersion;
+		}
+
+		public String getUpdateStatus() {
+			return updateStatus;
+		}
+
+		public void setUpdateStatus(String updateStatus) {
+			this.updateStatus = updateStatus;
+		}
+
+		public java.util.List<String> getInstalledAgents() {
+			return installedAgents;
+		}
+
+		public void setInstalledAgents(java.util.List<String> installedAgents) {
+			this.installedAgents = installedAgents;
+		}
+
+		public ClientHost getHost() {
+			return host;
+		}
+
+		public void setHost(ClientHost host) {
+			this.host = host;
+		}
+
+		public ClientReadiness getReadiness() {
+			return readiness;
+		}
+
+		public void setReadiness(ClientReadiness readiness) {
+			this.readiness = readiness;
+		}
+	}
+
+	/** The computer of a client, a section of its summary. */
+	public static class ClientHost extends com.jgoodies.binding.beans.Model {
+		private String hostName, osVersion, platform;
+
+		public String getHostName() {
+			return hostName;
+		}
+
+		public void setHostName(String hostName) {
+			this.hostName = hostName;
+		}
+
+		public String getOsVersion() {
+			return osVersion;
+		}
+
+		public void setOsVersion(String osVersion) {
+			this.osVersion = osVersion;
+		}
+
+		public String getPlatform() {
+			return platform;
+		}
+
+		public void setPlatform(String platform) {
+			this.platform = platform;
+		}
 	}
 
 	/** Asks the CommServe for the snap volumes on the array of a control host. */

@@ -53,6 +53,7 @@ public class CommServe {
 		answerers.add(this);
 		answerers.add(new ArrayAnswers(this));
 		answerers.add(new ClientAnswers(this));
+		answerers.add(new SummaryAnswers(this));
 	}
 
 	public void start() {

@@ -15,4 +15,9 @@ public class SAPHANATreeNode extends CommNetTreeNode {
 	public Object[] getExplorerRow() {
 		return ((ClientNode) getChildAt(0)).getExplorerRow();
 	}
+
+	/** The summary of the client it holds. */
+	public javax.swing.JComponent getExplorerView() {
+		return ((ClientNode) getChildAt(0)).getExplorerView();
+	}
 }
