@@ -55,6 +55,7 @@ public class CommServe {
 		answerers.add(new ClientAnswers(this));
 		answerers.add(new DomainAnswers(this));
 		answerers.add(new ClientPropertyAnswers(this));
+		answerers.add(new SummaryAnswers(this));
 	}
 
 	public void start() {
