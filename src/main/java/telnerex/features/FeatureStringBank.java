@@ -28,9 +28,13 @@ public enum FeatureStringBank implements I18nAware{
 @Text(text = "Install Directory") InstallDirectory,
 @Text(text = "Advanced Options") InstallerAdvancedOptionPage,
 @Text(text = "Install to this folder") InstallToThisFolder,
+@Text(text = "Job ID %d was started to install the software on %s.") Install_Job_Started,
+@Text(text = "Install Software") Install_Software,
 @Text(text = "Join an existing search engine") join_existing_search_engine,
 @Text(text = "The Lotus Notes server name cannot be empty.") Lotus_Notes_Server_Name_Cannot_Be_Empty,
 @Text(text = "Note: SQL Server credentials are needed for the SQL Server agent.") Note_SQLServer_Credentials,
+@Text(text = "Operating system") Operating_System,
+@Text(text = "Packages to install") Packages_To_Install,
 @Text(text = "Please enter the CommServe host name.") PleaseEnterCommserveAlternateHostName,
 @Text(text = "Please enter a name for the new search engine.") PleaseEnterNewSearchEngine,
 @Text(text = "Please select the create new search engine option.") PleaseSelectCreateNewCloudOption,
@@ -38,8 +42,10 @@ public enum FeatureStringBank implements I18nAware{
 @Text(text = "Preferred IP Family") PreferredIPFamily,
 @Text(text = "Save As Script") SAVE_AS_SCRIPT,
 @Text(text = "Search Engine") Search_engine,
+@Text(text = "Unix") Unix,
 @Text(text = "The index cache cannot be under /tmp.") Unix_temp_path_error_message,
 @Text(text = "Web Server Client Name") Web_Server_Client_Name,
+@Text(text = "Windows") Windows,
 @Text(localise = false) _END_;
 
 	@Text(localise = false)  static ResourceBundle resourceBundle= CVResourceBundle.getBundle(_END_);

@@ -203,6 +203,7 @@ public class CVInstallManager {
 			String FAST_BASE_PORT = "fastBasePort";
 		}
 
+		@telnerex.cte.common.xml.Text(text = "New search engine")
 		private boolean createNewCloud;
 		private String fastCloudName;
 		private String dataLocationPath;
@@ -326,8 +327,11 @@ public class CVInstallManager {
 
 	/** DB2 agent settings: its archive, audit-error and retrieve paths ("" when unset). */
 	public static class Db2 {
+		@telnerex.cte.common.xml.Text(text = "DB2 archive path")
 		private String db2ArchivePath;
+		@telnerex.cte.common.xml.Text(text = "DB2 audit error path")
 		private String db2AuditErrorPath;
+		@telnerex.cte.common.xml.Text(text = "DB2 retrieve path")
 		private String db2RetrievePath;
 
 		public String getDb2ArchivePath() {
@@ -357,6 +361,7 @@ public class CVInstallManager {
 
 	/** Lotus Notes agent settings: the Domino server name ("" when unset). */
 	public static class LotusNotesDMClient {
+		@telnerex.cte.common.xml.Text(text = "Lotus Notes server name")
 		private String lotusNotesServerName;
 
 		public String getLotusNotesServerName() {
@@ -453,6 +458,45 @@ public class CVInstallManager {
 		@Override
 		public String toString() {
 			return "InstallerFlags{ignoreJobsRunning=" + ignoreJobsRunning + ", preferredIPFamily=" + preferredIPFamily + '}';
+		}
+	}
+
+	/** Asks for the packages that can be installed on an OS; the answer carries them in packages. */
+	public static class GetPackageListReq {
+		private TMMsg.InstallOSType osType;
+		private java.util.List<CvEntities.PackageEntity> packages;
+
+		public TMMsg.InstallOSType getOsType() {
+			return osType;
+		}
+
+		public void setOsType(TMMsg.InstallOSType osType) {
+			this.osType = osType;
+		}
+
+		public java.util.List<CvEntities.PackageEntity> getPackages() {
+			if (packages == null)
+				packages = new java.util.ArrayList<CvEntities.PackageEntity>();
+			return packages;
+		}
+
+		public void setPackages(java.util.List<CvEntities.PackageEntity> packages) {
+			this.packages = packages;
+		}
+	}
+
+	/** Asks for the CommCell's search engines, which a new search-engine node can join; the answer carries them in clusters. */
+	public static class GetContentIndexingClustersReq {
+		private java.util.List<CvEntities.ContentIndexingClusterEntity> clusters;
+
+		public java.util.List<CvEntities.ContentIndexingClusterEntity> getClusters() {
+			if (clusters == null)
+				clusters = new java.util.ArrayList<CvEntities.ContentIndexingClusterEntity>();
+			return clusters;
+		}
+
+		public void setClusters(java.util.List<CvEntities.ContentIndexingClusterEntity> clusters) {
+			this.clusters = clusters;
 		}
 	}
 }

@@ -165,9 +165,24 @@ public class CvEntities {
 		}
 	}
 
-	/** A software package of the CommServe's install repository, by its id. */
+	/** A software package of the CommServe's install repository, by its id and name. */
 	public static class PackageEntity {
 		private int packageId;
+		private String packageName;
+
+		public String getPackageName() {
+			return packageName;
+		}
+
+		public void setPackageName(String packageName) {
+			this.packageName = packageName;
+		}
+
+		/** The package name, as lists show it. */
+		@Override
+		public String toString() {
+			return packageName == null ? "" : packageName;
+		}
 
 		public int getPackageId() {
 			return packageId;

@@ -280,4 +280,30 @@ public class TMMsg {
 			firePropertyChange("recipients", old, recipients);
 		}
 	}
+
+	/** Asks the CommServe to run a task's job now; the answer is a CreateTaskResp. */
+	public static class CreateTaskReq {
+		private Job job;
+
+		public Job getJob() {
+			return job;
+		}
+
+		public void setJob(Job job) {
+			this.job = job;
+		}
+	}
+
+	/** The job a CreateTaskReq started. */
+	public static class CreateTaskResp {
+		private int jobId;
+
+		public int getJobId() {
+			return jobId;
+		}
+
+		public void setJobId(int jobId) {
+			this.jobId = jobId;
+		}
+	}
 }

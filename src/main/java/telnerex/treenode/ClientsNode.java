@@ -6,6 +6,9 @@ import telnerex.client.ClientNode;
 import telnerex.commcell.CommCellFactory;
 import telnerex.cte.common.xml.Singleton;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.FeatureStringBank;
+import telnerex.features.pushinstall.PushInstallLauncher;
+import telnerex.frame.BaseFrame;
 
 /** The "Client Computers" node of a CommCell: one ClientNode per client. */
 @Singleton
@@ -25,5 +28,17 @@ public class ClientsNode extends CommNetTreeRootNode {
 			if (child instanceof ClientNode && ((ClientNode) child).getId() == clientId)
 				return (ClientNode) child;
 		return null;
+	}
+
+	public String[] getPopupStrings() {
+		return new String[] {FeatureStringBank.Install_Software.getI18n()};
+	}
+
+	/** "Install Software" opens the push-install wizard; the clients are reloaded once its job started. */
+	public void menuAction(String action) {
+		if (FeatureStringBank.Install_Software.getI18n().equals(action))
+			PushInstallLauncher.askAndOpen(getContext(), BaseFrame.instance(), this::reloadChildren);
+		else
+			super.menuAction(action);
 	}
 }

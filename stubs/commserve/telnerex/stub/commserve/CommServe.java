@@ -51,6 +51,7 @@ public class CommServe {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::handle);
 		answerers.add(this);
+		answerers.add(new PushInstallAnswers(this));
 	}
 
 	public void start() {

@@ -238,7 +238,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
                		
 	    }
                 
-        if(actionEvent.getActionCommand() == StringBank.ADVANCED.getI18n()) {
+        else if(actionEvent.getActionCommand() == StringBank.ADVANCED.getI18n()) {
 
 
             // Both panels share the trigger, so OK commits and Cancel flushes their buffered
