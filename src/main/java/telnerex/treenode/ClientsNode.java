@@ -14,6 +14,9 @@ import telnerex.components.Utilities;
 import telnerex.cte.I18nAware;
 import telnerex.cte.common.xml.Singleton;
 import telnerex.cte.component.dock.IContext;
+import telnerex.features.FeatureStringBank;
+import telnerex.features.pushinstall.PushInstallLauncher;
+import telnerex.frame.BaseFrame;
 
 /** The "Client Computers" node of a CommCell: one ClientNode per client. */
 @Singleton
@@ -55,5 +58,20 @@ public class ClientsNode extends CommNetTreeRootNode {
 			if (child instanceof ClientNode && ((ClientNode) child).getId() == clientId)
 				return (ClientNode) child;
 		return null;
+	}
+
+	public String[] getPopupStrings() {
+		return new String[] {FeatureStringBank.Install_Software.getI18n()};
+	}
+
+	/** "Install Software" opens the push-install wizard; the clients are reloaded once its job started. */
+	public void menuAction(String action) {
+		if (FeatureStringBank.Install_Software.getI18n().equals(action))
+			PushInstallLauncher.askAndOpen(getContext(), BaseFrame.instance(), () -> {
+				DataService.getInstance(getContext()).getDataService().clearClientCache();
+				reloadChildren();
+			});
+		else
+			super.menuAction(action);
 	}
 }

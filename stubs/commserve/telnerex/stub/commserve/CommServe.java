@@ -56,6 +56,7 @@ public class CommServe {
 		answerers.add(new DomainAnswers(this));
 		answerers.add(new ClientPropertyAnswers(this));
 		answerers.add(new SummaryAnswers(this));
+		answerers.add(new PushInstallAnswers(this));
 	}
 
 	public void start() {
