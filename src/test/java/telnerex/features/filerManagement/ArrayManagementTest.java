@@ -4,17 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static telnerex.stub.MessageBoxes.all;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +17,7 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.cte.component.table.NTable;
 import telnerex.msgs.EVGui.MMSMAssocType;
 import telnerex.stub.CommServeFixture;
+import telnerex.stub.MessageBoxes;
 import telnerex.sys.RuntimeContext;
 
 /** The array management panel against the CommServe stand-in: add, delete, refused and associated deletes. */
@@ -30,41 +25,13 @@ public class ArrayManagementTest {
 
 	private static IContext context;
 	/** The messages of the boxes shown, each answered Yes (or OK) as it appears. */
-	private static final List<Object> shown = Collections.synchronizedList(new ArrayList<>());
+	private static List<String> shown;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		CommServeFixture.start();
 		context = RuntimeContext.instance().getMasterCSContext();
-		Thread answerer = new Thread(() -> {
-			while (true) {
-				for (Window w : Window.getWindows())
-					for (JOptionPane pane : all(w, JOptionPane.class))
-						if (w.isShowing())
-							SwingUtilities.invokeLater(() -> {
-								if (pane.getValue() == JOptionPane.UNINITIALIZED_VALUE && shown.add(pane.getMessage()))
-									pane.setValue(JOptionPane.YES_OPTION);
-							});
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		answerer.setDaemon(true);
-		answerer.start();
-	}
-
-	static <T> List<T> all(Container c, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				found.add(type.cast(child));
-			if (child instanceof Container)
-				found.addAll(all((Container) child, type));
-		}
-		return found;
+		shown = MessageBoxes.start();
 	}
 
 	private static filerUserNamePanelXML openPanel() {

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static telnerex.stub.MessageBoxes.all;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +16,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -36,36 +33,19 @@ import telnerex.msgs.TMMsg.ClientInstallOption;
 import telnerex.msgs.TMMsg.InstallOSType;
 import telnerex.schedule.CVTask;
 import telnerex.stub.CommServeFixture;
+import telnerex.stub.MessageBoxes;
 import telnerex.sys.RuntimeContext;
 
 /** The push-install wizard from the launcher's task: Finish against the stand-in, the pages' refusals, updateCVTask. */
 public class PushInstallWizardTest {
 
-	private static final List<String> messages = new ArrayList<String>();
+	private static List<String> messages;
 	private static CommServe commServe;
 
-	/** Closes each message box as it opens, keeping its text. */
 	@BeforeClass
 	public static void start() throws Exception {
 		commServe = CommServeFixture.start();
-		Thread closer = new Thread(() -> {
-			while (true) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing() && !all(w, JOptionPane.class).isEmpty()) {
-						synchronized (messages) {
-							messages.add(String.valueOf(all(w, JOptionPane.class).get(0).getMessage()));
-						}
-						w.dispose();
-					}
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		closer.setDaemon(true);
-		closer.start();
+		messages = MessageBoxes.start();
 	}
 
 	@Test
@@ -197,15 +177,5 @@ public class PushInstallWizardTest {
 			if (text.equals(b.getText()))
 				return b;
 		throw new AssertionError("no button " + text);
-	}
-
-	private static <T> List<T> all(Component c, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(c))
-			found.add(type.cast(c));
-		if (c instanceof Container)
-			for (Component child : ((Container) c).getComponents())
-				found.addAll(all(child, type));
-		return found;
 	}
 }
