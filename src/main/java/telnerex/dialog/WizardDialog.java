@@ -189,14 +189,22 @@ public class WizardDialog extends JDialog implements ActionListener {
 		}
 	}
 
-	/** Completes the wizard once: the controller finishes, then the wizard closes. */
+	/**
+	 * Completes the wizard once: the last page is checked and written (deactivated), the controller
+	 * finishes, then the wizard closes.
+	 */
 	public void finishButtonActionPerfomed(ActionEvent e) {
 		if (finished)
 			return;
 		finishEvent = e;
 		buttonPressed = FINISH_BUTTON;
-		if (wizardController != null && !wizardController.finish())
-			return;
+		if (wizardController != null) {
+			if (!wizardController.validateCurrentPage())
+				return;
+			wizardController.getCurrentPage().deactivated();
+			if (!wizardController.finish())
+				return;
+		}
 		finished = true;
 		setVisible(false);
 		dispose();

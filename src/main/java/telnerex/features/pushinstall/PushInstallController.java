@@ -31,7 +31,7 @@ public class PushInstallController extends WizardController {
 	 * valid input as the installer page judges it.
 	 */
 	@Override
-	protected boolean validateCurrentPage() {
+	public boolean validateCurrentPage() {
 		IWizardPage page = getCurrentPage();
 		if (!page.checkValid()) {
 			Utilities.showErrorMessage(page.getPageComponent(), FeatureStringBank.EMPTY_FILLED_MSG.getI18n());

@@ -77,7 +77,7 @@ public class WizardController {
 	}
 
 	/** Checks the current page before the wizard moves on: its checkValid. */
-	protected boolean validateCurrentPage() {
+	public boolean validateCurrentPage() {
 		return getCurrentPage().checkValid();
 	}
 
