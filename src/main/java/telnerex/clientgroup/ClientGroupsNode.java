@@ -43,4 +43,10 @@ public class ClientGroupsNode extends CommNetTreeRootNode {
 		releaseLock();
 		notifyAllExplorers(-1);
 	}
+
+	/** The explorer's Refresh: the groups are read again from the CommServe. */
+	public void refresh(Object key) {
+		super.refresh(key);
+		reloadChildren();
+	}
 }

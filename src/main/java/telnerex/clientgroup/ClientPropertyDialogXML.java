@@ -26,8 +26,6 @@ import telnerex.msgs.App.GetClientPropertiesRequest;
 import telnerex.msgs.App.SetClientPropertiesRequest;
 import telnerex.msgs.CVGui.GenericResp;
 import telnerex.msgs.CvEntities.ClientEntity;
-import telnerex.msgs.CvEntities.EntityType;
-import telnerex.msgs.CvEntities.GenericEntity;
 import telnerex.net.XMLServerObject;
 import telnerex.schedule.ScheduleStringBank;
 import telnerex.treenode.ClientsNode;
@@ -46,6 +44,8 @@ public class ClientPropertyDialogXML extends JDialog {
 	boolean isClientDisplayNameChanged;
 
 	private final IContext context;
+	/** The node list the client stands in; a rename reloads it (the client's node is then out of the tree). */
+	private final CommNetTreeRootNode parent;
 	final JTextField name = new JTextField(25);
 	final JTextField displayName = new JTextField(25);
 	private String savedDisplayName;
@@ -55,6 +55,7 @@ public class ClientPropertyDialogXML extends JDialog {
 		super(BaseFrame.instance(), clientNode.getName(), true);
 		this.context = context;
 		this.clientNode = clientNode;
+		this.parent = (CommNetTreeRootNode) clientNode.getParent();
 		GetClientPropertiesRequest get = new GetClientPropertiesRequest();
 		get.setClientEntity(new ClientEntity());
 		get.getClientEntity().setClientId(clientNode.getId());
@@ -90,14 +91,15 @@ public class ClientPropertyDialogXML extends JDialog {
 		tabs.addTab(ClientgroupStringBank.General.getI18n(), general);
 		if (!clientInfo.getVServers().isEmpty())
 			tabs.addTab(ClientgroupStringBank.vServers.getI18n(), new NTable(new vServertablemodel(clientInfo.getVServers(), true)));
+		SaveClientPropertiesListener saver = new SaveClientPropertiesListener(this);
 		JButton ok = new JButton(StringBank.OK.getI18n());
 		ok.addActionListener(e -> {
-			req = buildRequest();
+			saver.buildRequest();
 			if (saveChanges())
 				dispose();
 		});
 		JButton script = new Utilities.NonDefaultButton(ScheduleStringBank.Save_As_Script.getI18n());
-		script.addActionListener(new SaveClientPropertiesListener(this));
+		script.addActionListener(saver);
 		JButton cancel = new Utilities.NonDefaultButton(StringBank.CANCEL.getI18n());
 		cancel.addActionListener(e -> dispose());
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
@@ -125,27 +127,6 @@ public class ClientPropertyDialogXML extends JDialog {
 		entity.setDisplayName(displayName.getText().trim());
 	}
 
-	/** The request as SaveClientPropertiesListener builds it. */
-	private SetClientPropertiesRequest buildRequest() {
-		GenericEntity ge = new GenericEntity();
-		ge.set_type_(EntityType.CLIENT_ENTITY);
-		ge.setClientId(clientNode.getId());
-		ge.setClientName(clientNode.getName());
-		if (isClientNameChanged)
-			ge.setNewName(clientInfo.getClient().getClientEntity().getNewName());
-		if (isClientDisplayNameChanged)
-			ge.setDisplayName(clientInfo.getClient().getClientEntity().getDisplayName());
-		ClientEntity ce = new ClientEntity();
-		ce.setClientId(clientNode.getActualId());
-		ce.setClientName(clientNode.getClientName());
-		ce.setHostName("");
-		SetClientPropertiesRequest request = new SetClientPropertiesRequest();
-		request.getAssociation().getEntity().add(ge);
-		request.setClientProperties(clientInfo);
-		request.getProcessingInstructionInfo().getScript().setClient(ce);
-		return request;
-	}
-
 	/**
 	 * Sends req with the edits in clientInfo (the index-server properties only when they changed);
 	 * false, after showing why, when the CommServe refuses. A rename reloads the client's node lists.
@@ -162,7 +143,6 @@ public class ClientPropertyDialogXML extends JDialog {
 		}
 		if (isClientNameChanged) {
 			DataService.getInstance(context).getDataService().clearClientCache();
-			CommNetTreeRootNode parent = (CommNetTreeRootNode) clientNode.getParent();
 			parent.reloadChildren();
 			if (parent != ClientsNode.instance(context))
 				ClientsNode.instance(context).reloadChildren();

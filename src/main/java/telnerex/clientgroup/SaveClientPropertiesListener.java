@@ -22,6 +22,16 @@ class SaveClientPropertiesListener implements ActionListener{
 
 	public void actionPerformed(ActionEvent event)
     {
+        buildRequest();
+        // When saving fails no script dialog opens, but dialog.req keeps the built request.
+        if(!dialog.saveChanges())
+        	return;
+        new SaveAsScriptPropertiesDialog(dialog.getContext(),dialog.req,ScheduleStringBank.Save_As_Script.getI18n(),dialog).setVisible(true);
+    }
+
+	/** Builds the request from the dialog into dialog.req; the dialog's OK sends it too. */
+	void buildRequest()
+    {
 
     	 ClientEntity ce=new ClientEntity();
     	 ce.setClientId(dialog.clientNode.getActualId());
@@ -47,10 +57,5 @@ class SaveClientPropertiesListener implements ActionListener{
     	 dialog.req.getAssociation().getEntity().add(ge);
     	 dialog.req.setClientProperties(dialog.clientInfo);
     	 dialog.req.getProcessingInstructionInfo().getScript().setClient(ce);
-
-        // When saving fails no script dialog opens, but dialog.req keeps the built request.
-        if(!dialog.saveChanges())
-        	return;
-        new SaveAsScriptPropertiesDialog(dialog.getContext(),dialog.req,ScheduleStringBank.Save_As_Script.getI18n(),dialog).setVisible(true);
     }
 }

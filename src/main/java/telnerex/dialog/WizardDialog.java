@@ -48,9 +48,6 @@ public class WizardDialog extends JDialog implements ActionListener {
 
 	private JPanel pagePanel;
 	private Component shownPage;
-	private boolean finished;
-	/** The event Finish was last handled for, so the same event is not handled twice. */
-	private ActionEvent finishEvent;
 
 	public WizardDialog(Frame owner, String title, boolean modal) {
 		super(owner, title, modal);
@@ -184,19 +181,16 @@ public class WizardDialog extends JDialog implements ActionListener {
 			if (wizardController.nextPage(false))
 				updateState();
 		} else if (source == finishButton) {
-			if (!finished && e != finishEvent && !wizardController.hasNext())
+			if (!wizardController.hasNext())
 				finishButtonActionPerfomed(e);
 		}
 	}
 
 	/**
-	 * Completes the wizard once: the last page is checked and written (deactivated), the controller
+	 * Completes the wizard: the last page is checked and written (deactivated), the controller
 	 * finishes, then the wizard closes.
 	 */
 	public void finishButtonActionPerfomed(ActionEvent e) {
-		if (finished)
-			return;
-		finishEvent = e;
 		buttonPressed = FINISH_BUTTON;
 		if (wizardController != null) {
 			if (!wizardController.validateCurrentPage())
@@ -205,7 +199,6 @@ public class WizardDialog extends JDialog implements ActionListener {
 			if (!wizardController.finish())
 				return;
 		}
-		finished = true;
 		setVisible(false);
 		dispose();
 	}

@@ -34,6 +34,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import telnerex.components.StringBank;
 import telnerex.components.Utilities;
 import telnerex.controlpanel.userprefs.UserPref;
 import telnerex.controlpanel.userprefs.UserPreferences;
@@ -43,7 +44,6 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.cte.component.table.NTable;
 import telnerex.cte.util.Logger;
 import telnerex.features.FeatureFactory;
-import telnerex.features.summary.RssFeature;
 import telnerex.features.summary.TableLayoutSaveHandler;
 import telnerex.msgs.CVGui.GetSessionSettingsReq;
 import telnerex.msgs.CVGui.SessionSettings;
@@ -88,7 +88,7 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 			frame.initUI(context);
 			frame.setVisible(true);
 			if (UserPreferences.instance().isShowStartPageOnLogin())
-				new RssFeature(context).openFeature();
+				CommNetBrowserRootNode.instance(context).menuAction(StringBank.Start_Page.getI18n());
 		});
 	}
 
@@ -216,7 +216,7 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 			tree.setSelectionPath(new TreePath(node.getPath()));
 			explore(node);
 		} else if (code == -7 && node == explored && node.isLoading()) {
-			showInExplorer(new JLabel(telnerex.components.StringBank.LOADING_DOTS.getI18n(), JLabel.CENTER));
+			showInExplorer(new JLabel(StringBank.LOADING_DOTS.getI18n(), JLabel.CENTER), "");
 		} else if (code == -7 && node == explored) {
 			show(node);
 		}
@@ -231,10 +231,10 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 		show(node);
 	}
 
-	/** Shows the explorer of the node as it is, without loading it (a cancelled load stays empty). */
+	/** Shows the explorer of the node as it is, without loading it (a cancelled load stays empty); a table with its count of rows. */
 	private void show(CommNetTreeNode node) {
 		if (node.getColumnNames().isEmpty()) {
-			showInExplorer(node.getExplorerView());
+			showInExplorer(node.getExplorerView(), "");
 			return;
 		}
 		DefaultTableModel model = new DefaultTableModel(node.getColumnNames(), 0) {
@@ -248,13 +248,15 @@ public class BaseFrame extends JFrame implements CommNetTreeNode.Explorer {
 		table.setTableLayoutKey(node.getTableLayoutKey());
 		// The explorer's Refresh: the node reloads its children (refresh(key)).
 		JPopupMenu menu = new JPopupMenu();
-		menu.add(telnerex.components.StringBank.REFRESH.getI18n()).addActionListener(a -> node.refresh(null));
+		menu.add(StringBank.REFRESH.getI18n()).addActionListener(a -> node.refresh(null));
 		table.getTable().setComponentPopupMenu(menu);
 		table.getTable().setFillsViewportHeight(true);
-		showInExplorer(table);
+		showInExplorer(table, node.getChildCount() + " " + StringBank.OBJECTS_1.getI18n());
 	}
 
-	private void showInExplorer(JComponent view) {
+	/** Shows the view in the explorer and the status message that goes with it. */
+	private void showInExplorer(JComponent view, String status) {
+		RuntimeContext.instance().getStatusBar().setStatusMessage(status);
 		explorer.removeAll();
 		if (view != null)
 			explorer.add(view, BorderLayout.CENTER);

@@ -67,11 +67,15 @@ public class ClientsNode extends CommNetTreeRootNode {
 	/** "Install Software" opens the push-install wizard; the clients are reloaded once its job started. */
 	public void menuAction(String action) {
 		if (FeatureStringBank.Install_Software.getI18n().equals(action))
-			PushInstallLauncher.askAndOpen(getContext(), BaseFrame.instance(), () -> {
-				DataService.getInstance(getContext()).getDataService().clearClientCache();
-				reloadChildren();
-			});
+			PushInstallLauncher.askAndOpen(getContext(), BaseFrame.instance(), () -> refresh(null));
 		else
 			super.menuAction(action);
+	}
+
+	/** The explorer's Refresh: the clients are read again from the CommServe. */
+	public void refresh(Object key) {
+		super.refresh(key);
+		DataService.getInstance(getContext()).getDataService().clearClientCache();
+		reloadChildren();
 	}
 }

@@ -5,10 +5,12 @@ import java.util.Map;
 
 import telnerex.clientgroup.ClientGroupsNode;
 import telnerex.commcell.CommCellFactory;
+import telnerex.components.StringBank;
 import telnerex.cte.component.dock.IContext;
 import telnerex.features.filerManagement.FilerManagementStringBank;
 import telnerex.features.filerManagement.FilerUserNameMangementXML;
 import telnerex.features.security.activedir.ExternalDomainsNode;
+import telnerex.features.summary.RssFeature;
 import telnerex.frame.BaseFrame;
 import telnerex.msgs.EVGui.MMSMAssocType;
 
@@ -25,6 +27,7 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 	public int useRemoteIISOptionForBooksOnline;
 	public String alternateDocumentationURL = "";
 	public String defaultDocumentationURL = "";
+	private RssFeature startPage;
 
 	private CommNetBrowserRootNode(IContext context) {
 		super(context, TreenodeStringBank.CommCell.getI18n(), true);
@@ -44,13 +47,18 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 	}
 
 	public String[] getPopupStrings() {
-		return new String[] {FilerManagementStringBank.Filer_Management.getI18n()};
+		return new String[] {FilerManagementStringBank.Filer_Management.getI18n(), StringBank.Start_Page.getI18n()};
 	}
 
-	/** "Array Management" opens the arrays of the CommCell. */
+	/** "Array Management" opens the arrays of the CommCell; "Start Page" opens the start page, or selects its tab. */
 	public void menuAction(String action) {
 		if (FilerManagementStringBank.Filer_Management.getI18n().equals(action))
 			new FilerUserNameMangementXML(getContext(), BaseFrame.instance(), MMSMAssocType.MMSM_AT_ARRAY, 0, false).setVisible(true);
+		else if (StringBank.Start_Page.getI18n().equals(action)) {
+			if (startPage == null)
+				startPage = new RssFeature(getContext());
+			startPage.openFeature();
+		}
 		else
 			super.menuAction(action);
 	}

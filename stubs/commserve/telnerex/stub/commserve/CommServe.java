@@ -63,10 +63,6 @@ public class CommServe {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	/** The CommCell's state; holding its lock keeps every answer waiting. */
 	public Object getData() {
 		return data;
@@ -91,6 +87,9 @@ public class CommServe {
 					reply(exchange, 200, "text/xml; charset=UTF-8", XMLEncoder.encode(answer).getBytes(StandardCharsets.UTF_8));
 			} else if (path.startsWith("/docs/")) {
 				byte[] page = readDoc(path.substring(1));
+				// The feed's links name the default address; they are served with this CommServe's own.
+				if (page != null && path.endsWith(".xml"))
+					page = new String(page, StandardCharsets.UTF_8).replace("http://localhost:8401/", getURL()).getBytes(StandardCharsets.UTF_8);
 				if (page == null)
 					reply(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
 				else

@@ -48,7 +48,7 @@ public class SummaryAnswers {
 			r.getReasons().add("The CommServe cannot reach " + c.get("hostName") + ".<BR/>");
 		if (!running)
 			r.getReasons().add("The services of the client are stopped.<BR/>");
-		if (!"Up to date".equals(c.get("updateStatus")))
+		if (c.get("updateStatus") != null && !"Up to date".equals(c.get("updateStatus")))
 			r.getReasons().add("The client is not up to date: " + c.get("updateStatus") + ".<BR/>");
 		r.setStatus(r.getReasons().isEmpty() ? "Ready" : "Not ready");
 		summary.setReadiness(r);

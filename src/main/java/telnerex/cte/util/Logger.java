@@ -33,8 +33,11 @@ public class Logger {
 		log.log(level == ERROR ? Level.SEVERE : Level.INFO, line.toString().trim(), thrown);
 	}
 
-	/** Writes a message of {@code source} with its parameters ({0}, {1}, ...). */
+	/** Writes a message of {@code source} followed by its parameters, as one line. */
 	public void log(Level level, Object source, String message, Object[] params) {
-		log.log(level, (source == null ? "" : source.getClass().getSimpleName() + ": ") + message, params);
+		StringBuilder line = new StringBuilder(source == null ? "" : source.getClass().getSimpleName() + ": ").append(message);
+		for (Object param : params)
+			line.append(' ').append(param);
+		log.log(level, line.toString());
 	}
 }

@@ -10,7 +10,7 @@ import telnerex.dialog.PDialog;
 import telnerex.msgs.EVGui.MMSMAssocType;
 
 /** The array management dialog: the arrays available to, and associated with, one entity of a CommCell. */
-public class FilerUserNameMangementXML extends PDialog {
+public class FilerUserNameMangementXML extends PDialog implements FilerUserNameMangement {
 
 	private final MMSMAssocType mmsmAssocType;
 	private final int id;

@@ -649,6 +649,8 @@ public class filerUserNamePanelXML
 
             new FilerManagementChildDialogXML(this, element, bNasClient).setVisible(true);
 
+            // An edit replaces both tables' models (addFilerElement), so both are refreshed.
+            refreshTableavailable();
             refreshTableassociated();
         }
         else {
@@ -656,6 +658,7 @@ public class filerUserNamePanelXML
 
             new FilerManagementChildDialogXML(this, element, bNasClient).setVisible(true);
 
+            refreshTableassociated();
             refreshTableavailable();
         }
     }

@@ -7,6 +7,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.border.EmptyBorder;
+import javax.swing.text.DefaultFormatter;
 
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BasicComponentFactory;
@@ -39,6 +40,8 @@ public class StartupPanel extends JPanel {
 		useDefaultPriority = BasicComponentFactory.createCheckBox(model.getBufferedModel("useDefaultPriority"),
 				ScheduleStringBank.Use_Default_Priority.getI18n());
 		priority = new JSpinner(SpinnerAdapterFactory.createNumberAdapter(model.getBufferedModel("priority"), 500, 0, 999, 1));
+		// A valid typed priority reaches the model as it is typed, not only when the field loses focus.
+		((DefaultFormatter) ((JSpinner.DefaultEditor) priority.getEditor()).getTextField().getFormatter()).setCommitsOnValidEdit(true);
 		useDefaultPriority.addItemListener(e -> updatePriorityState());
 		LayoutUtils.addRow(this, suspended, false);
 		LayoutUtils.addRow(this, useDefaultPriority, false);
