@@ -2,14 +2,13 @@ package telnerex.clientgroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.util.Arrays;
 
+import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -23,6 +22,7 @@ import telnerex.msgs.App.vServer;
 import telnerex.msgs.CvEntities.ClientEntity;
 import telnerex.schedule.common.SaveAsScriptPropertiesDialog;
 import telnerex.stub.CommServeFixture;
+import telnerex.stub.MessageBoxes;
 import telnerex.sys.RuntimeContext;
 import telnerex.treenode.ClientsNode;
 
@@ -42,19 +42,23 @@ public class ClientPropertiesTest {
 			dialog[0].clientInfo.getVServers().get(0).setIsIntelliSnapEnabled(true);
 		});
 		SwingUtilities.invokeLater(() -> new SaveClientPropertiesListener(dialog[0]).actionPerformed(null));
-		Window script = null;
-		for (long end = System.currentTimeMillis() + 10000; script == null && System.currentTimeMillis() < end; Thread.sleep(50))
-			for (Window w : Window.getWindows())
-				if (w instanceof SaveAsScriptPropertiesDialog && w.isShowing())
-					script = w;
-		assertNotNull(script);
-		SwingUtilities.invokeAndWait(script::dispose);
+		SwingUtilities.invokeAndWait(MessageBoxes.showing(SaveAsScriptPropertiesDialog.class)::dispose);
 		assertTrue(XMLEncoder.encode(dialog[0].req).contains("<string>nas-filer09</string>"));
 		assertEquals("nas-filer09", clients.getChildOfId(9).getName());
 
+		// a second rename in the same dialog, whose node the first one took out of the tree
+		SwingUtilities.invokeAndWait(() -> {
+			dialog[0].name.setText("nas-filer10");
+			for (JButton b : MessageBoxes.all(dialog[0], JButton.class))
+				if (b.getText().equals("OK"))
+					b.doClick();
+		});
+		assertFalse(dialog[0].isDisplayable());
+		assertEquals("nas-filer10", clients.getChildOfId(9).getName());
+
 		SwingUtilities.invokeAndWait(() -> dialog[0] = new ClientPropertyDialogXML(context, clients.getChildOfId(9)));
 		ClientEntity entity = dialog[0].clientInfo.getClient().getClientEntity();
-		assertEquals("nas-filer09", entity.getClientName());
+		assertEquals("nas-filer10", entity.getClientName());
 		assertEquals("NAS nine", entity.getDisplayName());
 		assertTrue(dialog[0].clientInfo.getVServers().get(0).getIsIntelliSnapEnabled());
 	}

@@ -43,6 +43,15 @@ public class MessageBoxes {
 		return shown;
 	}
 
+	/** The first window of the type that shows within ten seconds. */
+	public static <T extends Window> T showing(Class<T> type) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return type.cast(w);
+		throw new AssertionError("no " + type.getSimpleName() + " shown");
+	}
+
 	/** The components of {@code c} (itself included) of the type, in depth-first order. */
 	public static <T> List<T> all(Component c, Class<T> type) {
 		List<T> found = new ArrayList<T>();

@@ -1,12 +1,19 @@
 package telnerex.features.filerManagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static telnerex.stub.MessageBoxes.all;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import javax.swing.JTextField;
 
@@ -75,6 +82,72 @@ public class ArrayManagementTest {
 		assertEquals(panel.filerInfoList.rowCount(), available.getTable().getRowCount());
 		assertNull(named(onCommServe(), "test-array-added"));
 		assertNull(named(openPanel().getFilers(), "test-array-added"));
+	}
+
+	/** The job ids of the reconciliation messages shown. */
+	private static List<Integer> reconciliationJobs() {
+		List<Integer> ids = new ArrayList<Integer>();
+		for (String message : shown) {
+			Matcher m = Pattern.compile("Job ID (\\d+) is created for Reconciliation operation").matcher(message);
+			if (m.matches())
+				ids.add(Integer.valueOf(m.group(1)));
+		}
+		return ids;
+	}
+
+	@Test
+	public void reconciliationStartsAJobOrShowsTheRefusal() {
+		FilerElement gone = new FilerElement();
+		gone.setName("test-reconcile-gone");
+		assertTrue(new ArrayService(context).sendFilerInfo(gone));
+		filerUserNamePanelXML panel = openPanel();
+		NTable available = all(panel, NTable.class).get(0);
+		select(available, panel.filerInfoList, named(panel.filerInfoList.getFilerElements(), "filer-east"));
+		shown.clear();
+		panel.reconciliationSnapsAction();
+		panel.reconciliationSnapsAction();
+		List<Integer> ids = reconciliationJobs();
+		assertEquals(2, ids.size());
+		assertEquals(ids.get(0) + 1, (int) ids.get(1));
+
+		gone = named(panel.filerInfoList.getFilerElements(), "test-reconcile-gone");
+		assertTrue(panel.sendDeleteRequest(gone.getControlId()));
+		select(available, panel.filerInfoList, gone);
+		shown.clear();
+		panel.reconciliationSnapsAction();
+		assertEquals("[There is no array with the id " + gone.getControlId() + ".]", shown.toString());
+	}
+
+	@Test
+	public void associatedSelectionTakesTheSortedRowsElement() {
+		FilerElement dfm = new FilerElement();
+		dfm.setName("0-test-dfm");
+		dfm.setDFMServer(true);
+		dfm.setAssociated(true);
+		assertTrue(new ArrayService(context).sendFilerInfo(dfm));
+		filerUserNamePanelXML panel = openPanel();
+		JTable associated = all(panel, NTable.class).get(1).getTable();
+		associated.getRowSorter().toggleSortOrder(0);
+		assertTrue(associated.convertRowIndexToModel(0) != 0);
+		associated.setRowSelectionInterval(0, 0);
+		assertFalse(panel.browseBt.isEnabled());
+		associated.setRowSelectionInterval(1, 1);
+		assertTrue(panel.browseBt.isEnabled());
+		assertTrue(panel.sendDeleteRequest(named(panel.filerInfoListassociated.getFilerElements(), "0-test-dfm").getControlId()));
+	}
+
+	@Test
+	public void editKeepsTheTypeColumnHiddenInBothTables() throws Exception {
+		filerUserNamePanelXML panel = openPanel();
+		List<NTable> tables = all(panel, NTable.class);
+		select(tables.get(0), panel.filerInfoList, named(panel.filerInfoList.getFilerElements(), "filer-east"));
+		SwingUtilities.invokeLater(panel::editAction);
+		FilerManagementChildDialogXML edit = MessageBoxes.showing(FilerManagementChildDialogXML.class);
+		SwingUtilities.invokeAndWait(() -> edit.okButtonActionPerformed(null));
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		for (NTable table : tables)
+			assertEquals(4, table.getTable().getColumnCount());
 	}
 
 	@Test

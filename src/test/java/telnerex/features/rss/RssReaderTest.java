@@ -23,7 +23,7 @@ public class RssReaderTest {
 
 	@Test
 	public void followsTheIndexPageToTheFeedAndSortsNewestFirst() throws Exception {
-		CommServeFixture.start();
+		String commServe = CommServeFixture.start().getURL();
 		RssReader reader = RssReader.getInstance();
 		reader.loadFromServer();
 		assertTrue(reader.getRssURL().endsWith("/docs/rss/whatsnew.xml"));
@@ -32,6 +32,7 @@ public class RssReaderTest {
 		assertEquals(6, items.size());
 		for (int i = 1; i < items.size(); i++)
 			assertTrue(!items.get(i).getDate().after(items.get(i - 1).getDate()));
+		assertTrue(items.get(0).getLink().toString().startsWith(commServe + "docs/"));
 	}
 
 	@Test

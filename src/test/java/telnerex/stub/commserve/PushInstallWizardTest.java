@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 
 import telnerex.cte.component.FSTextField;
 import telnerex.cte.component.JNumericTextField;
+import telnerex.dialog.PDialog;
 import telnerex.features.pushinstall.InstallerOptionSelectionPage;
 import telnerex.features.pushinstall.InstallerOptionalSettingsPage;
 import telnerex.features.pushinstall.PushInstallLauncher;
@@ -32,6 +35,7 @@ import telnerex.msgs.CvEntities.PackageEntity;
 import telnerex.msgs.TMMsg.ClientInstallOption;
 import telnerex.msgs.TMMsg.InstallOSType;
 import telnerex.schedule.CVTask;
+import telnerex.schedule.common.SaveAsScriptPropertiesDialog;
 import telnerex.stub.CommServeFixture;
 import telnerex.stub.MessageBoxes;
 import telnerex.sys.RuntimeContext;
@@ -78,6 +82,50 @@ public class PushInstallWizardTest {
 		assertEquals("351", client.get("packages"));
 		assertEquals("Windows", client.get("platform"));
 		assertTrue(messages.contains("Job ID " + all.get(jobs).get("id") + " was started to install the software on db2job01."));
+	}
+
+	@Test
+	public void saveAsScriptShowsTheChoicesAndStartsNoJob() throws Exception {
+		int jobs = commServe.data.records("job").size();
+		PushInstallerWizardDialog d = edt(() -> PushInstallLauncher.open(task("script01", InstallOSType.WINDOWS, 1), null, null));
+		edt(() -> {
+			d.setVisible(true);
+			button(d, "Client port number").doClick();
+			all(d, JNumericTextField.class).get(0).setText("9100");
+			button(d, "Save As Script").doClick();
+		});
+		SaveAsScriptPropertiesDialog script = MessageBoxes.showing(SaveAsScriptPropertiesDialog.class);
+		String text = edt(() -> all(script, JTextArea.class).get(0).getText());
+		edt(() -> script.dispose());
+		assertTrue(text, text.contains("<int>9100</int>") && text.contains("script01"));
+		assertEquals(jobs, commServe.data.records("job").size());
+		assertNull(commServe.data.find("client", "name", "script01"));
+	}
+
+	@Test
+	public void advancedOptionsReachTheJobOnOkAndAreDroppedOnCancel() throws Exception {
+		int jobs = commServe.data.records("job").size();
+		AtomicBoolean finished = new AtomicBoolean();
+		PushInstallerWizardDialog d = edt(() -> PushInstallLauncher.open(task("adv01", InstallOSType.WINDOWS, 1), null, () -> finished.set(true)));
+		for (boolean ok : new boolean[] {false, true}) {
+			edt(() -> button(d, "Advanced").doClick());
+			PDialog advanced = MessageBoxes.showing(PDialog.class);
+			edt(() -> {
+				if (!ok)
+					button(advanced, "Start up in suspended state").doClick();
+				button(advanced, "Use default priority").doClick();
+				all(advanced, JFormattedTextField.class).get(0).setText(ok ? "750" : "300");
+				all(advanced, JTextField.class).get(1).setText(ok ? "ops@corp.local" : "cancelled@corp.local");
+				button(advanced, ok ? "OK" : "Cancel").doClick();
+			});
+		}
+		edt(() -> button(d, "Finish").doClick());
+		for (int i = 0; i < 100 && !finished.get(); i++)
+			Thread.sleep(100);
+		assertEquals(jobs + 1, commServe.data.records("job").size());
+		String options = commServe.data.records("job").get(jobs).get("options");
+		assertTrue(options, options.contains("<int>750</int>") && options.contains("ops@corp.local"));
+		assertFalse(options, options.contains("cancelled@corp.local") || options.contains("<int>300</int>") || options.contains("startInSuspendedState"));
 	}
 
 	@Test
