@@ -56,7 +56,13 @@ public class CommNetBrowserRootNode extends CommNetTreeRootNode {
 			new FilerUserNameMangementXML(getContext(), BaseFrame.instance(), MMSMAssocType.MMSM_AT_ARRAY, 0, false).setVisible(true);
 		else if (StringBank.Start_Page.getI18n().equals(action)) {
 			if (startPage == null)
-				startPage = new RssFeature(getContext());
+				startPage = new RssFeature(getContext()) {
+					// Closing the tab closes the feed's reader, so the next Start Page is a new one that reads the feed again.
+					public void featureClosed() {
+						super.featureClosed();
+						startPage = null;
+					}
+				};
 			startPage.openFeature();
 		}
 		else

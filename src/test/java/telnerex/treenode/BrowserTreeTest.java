@@ -1,19 +1,25 @@
 package telnerex.treenode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static telnerex.stub.MessageBoxes.all;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JCheckBox;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.jidesoft.pane.CollapsiblePanes;
 
 import telnerex.clientgroup.ClientGroupsNode;
 import telnerex.components.StringBank;
@@ -51,12 +57,31 @@ public class BrowserTreeTest {
 				root.menuAction(StringBank.Start_Page.getI18n());
 				root.menuAction(StringBank.Start_Page.getI18n());
 			});
+			assertEquals(2, shown.size());
+			assertTrue(shown.get(0) instanceof RssFeature);
+			assertSame(shown.get(0), shown.get(1));
+			// Closed with its tab's "x" once the feed is read, then opened again: the feed's items are shown, with categories hidden too.
+			hideCategory((RssFeature) shown.get(0));
+			SwingUtilities.invokeAndWait(() -> {
+				shown.get(0).featureClosed();
+				root.menuAction(StringBank.Start_Page.getI18n());
+			});
 		} finally {
 			FeatureFactory.getFactory().setFeatureShower(null);
 		}
-		assertEquals(2, shown.size());
-		assertTrue(shown.get(0) instanceof RssFeature);
-		assertSame(shown.get(0), shown.get(1));
+		assertEquals(3, shown.size());
+		assertFalse(all(hideCategory((RssFeature) shown.get(2)), CollapsiblePanes.class).isEmpty());
+	}
+
+	/** Ticks "Hide category" once the page has read the feed, and returns the items' scroll pane that it rebuilds. */
+	private static JScrollPane hideCategory(RssFeature page) throws Exception {
+		for (int i = 0; i < 100 && all(page, JScrollPane.class).isEmpty(); i++)
+			Thread.sleep(100);
+		JScrollPane before = all(page, JScrollPane.class).get(0);
+		SwingUtilities.invokeAndWait(() -> all(page, JCheckBox.class).get(0).doClick());
+		for (int i = 0; i < 100 && all(page, JScrollPane.class).get(0) == before; i++)
+			Thread.sleep(100);
+		return all(page, JScrollPane.class).get(0);
 	}
 
 	@Test

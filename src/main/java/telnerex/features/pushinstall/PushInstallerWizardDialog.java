@@ -252,6 +252,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
                     // Pushes the focused field's pending edit into its model before the trigger
                     // commits, so the last typed value is kept.
                     Bindings.commitImmediately();
+                    startupPanel.commitEdit();
                     trigger.triggerCommit();
                     super.okButtonActionPerformed(e);
                 }

@@ -1,13 +1,13 @@
 package telnerex.schedule.common;
 
 import java.awt.GridBagLayout;
+import java.text.ParseException;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.border.EmptyBorder;
-import javax.swing.text.DefaultFormatter;
 
 import com.jgoodies.binding.PresentationModel;
 import com.jgoodies.binding.adapter.BasicComponentFactory;
@@ -40,8 +40,6 @@ public class StartupPanel extends JPanel {
 		useDefaultPriority = BasicComponentFactory.createCheckBox(model.getBufferedModel("useDefaultPriority"),
 				ScheduleStringBank.Use_Default_Priority.getI18n());
 		priority = new JSpinner(SpinnerAdapterFactory.createNumberAdapter(model.getBufferedModel("priority"), 500, 0, 999, 1));
-		// A valid typed priority reaches the model as it is typed, not only when the field loses focus.
-		((DefaultFormatter) ((JSpinner.DefaultEditor) priority.getEditor()).getTextField().getFormatter()).setCommitsOnValidEdit(true);
 		useDefaultPriority.addItemListener(e -> updatePriorityState());
 		LayoutUtils.addRow(this, suspended, false);
 		LayoutUtils.addRow(this, useDefaultPriority, false);
@@ -59,6 +57,15 @@ public class StartupPanel extends JPanel {
 	public void resetValue() {
 		model.triggerFlush();
 		updatePriorityState();
+	}
+
+	/** Commits the priority still being typed; an entry out of range is refused and leaves the previous value. */
+	public void commitEdit() {
+		try {
+			priority.commitEdit();
+		} catch (ParseException e) {
+			// The spinner keeps its last valid value.
+		}
 	}
 
 	private void updatePriorityState() {

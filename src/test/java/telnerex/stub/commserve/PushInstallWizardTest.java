@@ -107,15 +107,22 @@ public class PushInstallWizardTest {
 		int jobs = commServe.data.records("job").size();
 		AtomicBoolean finished = new AtomicBoolean();
 		PushInstallerWizardDialog d = edt(() -> PushInstallLauncher.open(task("adv01", InstallOSType.WINDOWS, 1), null, () -> finished.set(true)));
-		for (boolean ok : new boolean[] {false, true}) {
+		// Cancelled, then OK with 750, then OK with 1000 typed key by key (out of range, so 750 stays).
+		for (String priority : new String[] {"300", "750", "1000"}) {
+			boolean ok = !priority.equals("300");
 			edt(() -> button(d, "Advanced").doClick());
 			PDialog advanced = MessageBoxes.showing(PDialog.class);
 			edt(() -> {
 				if (!ok)
 					button(advanced, "Start up in suspended state").doClick();
-				button(advanced, "Use default priority").doClick();
-				all(advanced, JFormattedTextField.class).get(0).setText(ok ? "750" : "300");
-				all(advanced, JTextField.class).get(1).setText(ok ? "ops@corp.local" : "cancelled@corp.local");
+				if (!priority.equals("1000")) {
+					button(advanced, "Use default priority").doClick();
+					all(advanced, JTextField.class).get(1).setText(ok ? "ops@corp.local" : "cancelled@corp.local");
+				}
+				JFormattedTextField field = all(advanced, JFormattedTextField.class).get(0);
+				field.setText("");
+				for (char key : priority.toCharArray())
+					field.replaceSelection(String.valueOf(key));
 				button(advanced, ok ? "OK" : "Cancel").doClick();
 			});
 		}
@@ -125,7 +132,8 @@ public class PushInstallWizardTest {
 		assertEquals(jobs + 1, commServe.data.records("job").size());
 		String options = commServe.data.records("job").get(jobs).get("options");
 		assertTrue(options, options.contains("<int>750</int>") && options.contains("ops@corp.local"));
-		assertFalse(options, options.contains("cancelled@corp.local") || options.contains("<int>300</int>") || options.contains("startInSuspendedState"));
+		assertFalse(options, options.contains("cancelled@corp.local") || options.contains("<int>300</int>") || options.contains("<int>100</int>")
+				|| options.contains("startInSuspendedState"));
 	}
 
 	@Test
