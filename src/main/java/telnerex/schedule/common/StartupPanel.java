@@ -52,10 +52,12 @@ public class StartupPanel extends JPanel {
 
 	/**
 	 * Brings the widgets back to the task's values: drops pending edits (through the shared trigger,
-	 * so other panels on it drop theirs too) and updates the priority field's state.
+	 * so other panels on it drop theirs too) and the priority still being typed, so a later focus-lost
+	 * commits nothing, and updates the priority field's state.
 	 */
 	public void resetValue() {
 		model.triggerFlush();
+		((JSpinner.DefaultEditor) priority.getEditor()).getTextField().setValue(priority.getValue());
 		updatePriorityState();
 	}
 

@@ -107,19 +107,24 @@ public class PushInstallWizardTest {
 		int jobs = commServe.data.records("job").size();
 		AtomicBoolean finished = new AtomicBoolean();
 		PushInstallerWizardDialog d = edt(() -> PushInstallLauncher.open(task("adv01", InstallOSType.WINDOWS, 1), null, () -> finished.set(true)));
-		// Cancelled, then OK with 750, then OK with 1000 typed key by key (out of range, so 750 stays).
-		for (String priority : new String[] {"300", "750", "1000"}) {
+		// OK with 750, then Cancel with 300 typed in the focused field, then OK with 1000 typed key by key (out of range, so 750 stays).
+		for (String priority : new String[] {"750", "300", "1000"}) {
 			boolean ok = !priority.equals("300");
 			edt(() -> button(d, "Advanced").doClick());
 			PDialog advanced = MessageBoxes.showing(PDialog.class);
+			JFormattedTextField field = edt(() -> all(advanced, JFormattedTextField.class).get(0));
+			if (!ok) {
+				edt(() -> field.requestFocusInWindow());
+				for (int i = 0; i < 50 && !edt(() -> field.isFocusOwner()); i++)
+					Thread.sleep(100);
+			}
 			edt(() -> {
 				if (!ok)
 					button(advanced, "Start up in suspended state").doClick();
-				if (!priority.equals("1000")) {
+				if (priority.equals("750"))
 					button(advanced, "Use default priority").doClick();
+				if (!priority.equals("1000"))
 					all(advanced, JTextField.class).get(1).setText(ok ? "ops@corp.local" : "cancelled@corp.local");
-				}
-				JFormattedTextField field = all(advanced, JFormattedTextField.class).get(0);
 				field.setText("");
 				for (char key : priority.toCharArray())
 					field.replaceSelection(String.valueOf(key));
