@@ -36,16 +36,13 @@ public class GenericPanelDataTest {
 	}
 
 	@Test
-	public void commandSettersFireOnEveryCallBeforeStoring() {
-		PrePostProcessPanelData data = new PrePostProcessPanelData();
-		List<String> seen = listen(data, data::getPreScanCommand);
-		data.setPreScanCommand("a.sh");
-		data.setPreScanCommand("a.sh");
-		assertEquals("the listener sees the old command", Arrays.asList(null, "a.sh"), seen);
-	}
-
-	@Test
 	public void settersThatFireOnEveryCallAfterStoring() {
+		PrePostProcessPanelData prePost = new PrePostProcessPanelData();
+		List<String> seenCommands = listen(prePost, prePost::getPreScanCommand);
+		prePost.setPreScanCommand("a.sh");
+		prePost.setPreScanCommand("a.sh");
+		assertEquals("the listener sees the new command", Arrays.asList("a.sh", "a.sh"), seenCommands);
+
 		RetentionPanelData retention = new RetentionPanelData();
 		List<Integer> seenDays = listen(retention, retention::getKeepOlderVersionsForNDays);
 		retention.setKeepOlderVersionsForNDays(7);
@@ -148,6 +145,15 @@ public class GenericPanelDataTest {
 		data.setStartupPFile("  " + StringBank.DEFAULT_2.getI18n().toUpperCase() + " ");
 		data.setStartupPFile(" /u01/initORCL.ora ");
 		assertEquals(Arrays.asList("", "/u01/initORCL.ora"), seen);
+	}
+
+	@Test
+	public void greenplumAndGeneralStreamCountsAreKeptApart() {
+		StorageDevicePanelData data = new StorageDevicePanelData();
+		data.setNumberOfStreams(4);
+		data.setNumberOfGreenplumStreams(2);
+		assertEquals(4, data.getNumberOfStreams());
+		assertEquals(2, data.getNumberOfGreenplumStreams());
 	}
 
 	@Test

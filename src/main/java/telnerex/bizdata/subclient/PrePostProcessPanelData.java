@@ -86,11 +86,10 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPreScanCommand(String preScanCommand) {
-		// This fires on every call, even when the value is unchanged. It also fires before the
-		// assignment, so the field still holds the old command at that moment. The other command
-		// setters use the same order.
-		fireUpdate(fireUpdate);
+		// This fires on every call, even when the value is unchanged, after the new command is
+		// stored. The other command setters use the same order.
 		this.preScanCommand = preScanCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public String getPostScanCommand() {
@@ -98,8 +97,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPostScanCommand(String postScanCommand) {
-		fireUpdate(fireUpdate);
 		this.postScanCommand = postScanCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public String getPreBackupCommand() {
@@ -107,8 +106,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPreBackupCommand(String preBackupCommand) {
-		fireUpdate(fireUpdate);
 		this.preBackupCommand = preBackupCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public String getPostBackupCommand() {
@@ -116,8 +115,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPostBackupCommand(String postBackupCommand) {
-		fireUpdate(fireUpdate);
 		this.postBackupCommand = postBackupCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public String getPreSNAPCommand() {
@@ -125,8 +124,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPreSNAPCommand(String preSNAPCommand) {
-		fireUpdate(fireUpdate);
 		this.preSNAPCommand = preSNAPCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public String getPostSNAPCommand() {
@@ -134,8 +133,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setPostSNAPCommand(String postSNAPCommand) {
-		fireUpdate(fireUpdate);
 		this.postSNAPCommand = postSNAPCommand;
+		fireUpdate(fireUpdate);
 	}
 
 	public boolean getRunPostBackup() {
@@ -143,8 +142,8 @@ public class PrePostProcessPanelData extends GenericPanelData {
 	}
 
 	public void setRunPostBackup(boolean runPostBackup) {
-		// Unlike the command setters, this fires only on a real change, and only after the new
-		// value is stored.
+		// Unlike the command setters, this fires only on a real change. Like them, it fires after
+		// the new value is stored.
 		if (runPostBackup != this.runPostBackup) {
 			this.runPostBackup = runPostBackup;
 			fireUpdate(fireUpdate);

@@ -246,12 +246,12 @@ public class StorageDevicePanelData extends GenericPanelData
 
     public long getNumberOfGreenplumStreams()
 	{
-		return numberOfStreams;
+		return numberOfGreenplumStreams;
 	}
 	
 	public void setNumberOfGreenplumStreams( long numberOfGreenplumStreams )
 	{
-		this.numberOfStreams = numberOfGreenplumStreams;
+		this.numberOfGreenplumStreams = numberOfGreenplumStreams;
 	}
 
     public long getNumberOfStreams()

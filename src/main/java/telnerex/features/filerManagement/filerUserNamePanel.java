@@ -165,7 +165,7 @@ public class filerUserNamePanel extends JPanel implements ListSelectionListener,
         editBt.setEnabled(uiFilerTable.getTable().getSelectedRowCount() != 0);
         if (uiFilerTable.getTable().getSelectedRowCount() > 0)
         {
-            FilerElement snapInfo = filerInfoList.elementAt(uiFilerTable.getTable().getSelectedRow());
+            FilerElement snapInfo = filerInfoList.elementAt(uiFilerTable.getUnsortedSelectedRow());
             // DFM server entries cannot be browsed for snaps, so List Snaps is disabled for them.
             if (snapInfo != null && snapInfo.isDFMServer())
             {

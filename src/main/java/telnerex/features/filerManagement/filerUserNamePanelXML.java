@@ -144,6 +144,14 @@ public class filerUserNamePanelXML
 
         this.filerTableMod.setTableData(filerInfoList);
 
+        this.filerInfoListassociated = new FilerInfoList(context);
+        this.filerInfoListassociated.setElements(filersassociated);
+
+        this.filerTableModassociated =
+                new FilersTableModelXML();
+
+        this.filerTableModassociated.setTableData(filerInfoListassociated);
+
         this.initComponents();
 
         // Without the NetApp snap management license, the Type column is hidden in both tables.
@@ -705,7 +713,8 @@ public class filerUserNamePanelXML
     }
 
     /**
-     * Same rules as refreshTableavailable, but driven by the associated table's selection.
+     * Same rules as refreshTableavailable, but driven by the associated table's selection, and
+     * Delete stays disabled, as in that table's selection listener.
      */
     void refreshTableassociated() {
 
@@ -718,9 +727,7 @@ public class filerUserNamePanelXML
             this.reconciliationBt.setEnabled(false);
         }
         else {
-            this.deleteBt.setEnabled(
-                    this.uiFilerTableAssociated.getTable().getSelectedRowCount() != 0
-            );
+            this.deleteBt.setEnabled(false);
 
             this.editBt.setEnabled(
                     this.uiFilerTableAssociated.getTable().getSelectedRowCount() != 0

@@ -367,35 +367,33 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 						return false;
 					}
 				}
-			}else{
-				if(isMediaAgtPackageSelected && indexCacheCB.isSelected()){
-					if(indexCacheTft.getPath() == null){
-						indexCacheTft.requestFocus();
-						return false;
-					} 
-					String indxCachePath = indexCacheTft.getPath().toString();
-					// This is an exact string compare, so "/tmp" is rejected but "/tmp/" or
-					// "/tmp/cache" are not.
-					if(installerAdvancedOption.isUnixOS() && indxCachePath.equals(tempPath)){
-						telnerex.components.Utilities.showErrorMessage(FeatureStringBank.Unix_temp_path_error_message.getI18n());
-						indexCacheTft.requestFocus();
-						return false;
-					} 				
-				}else{
-					if (installerAdvancedOption.isUnixOS() && logFilesLocationCB.isSelected()){
-						if(logFilesLocationTft.getPath()== null){						
-							logFilesLocationTft.requestFocus();						
-							return false;						
-						}					
-					}
-					if (csHostNameCB.isSelected()){
-						if ( commserveHostNameTft.getText().trim().length() == 0 ){
-							telnerex.components.Utilities.showErrorMessage(FeatureStringBank.PleaseEnterCommserveAlternateHostName.getI18n());
-							commserveHostNameTft.requestFocus();
-							return false;
-						}					
-					}
-				}
+			}
+			if(isMediaAgtPackageSelected && indexCacheCB.isSelected()){
+				if(indexCacheTft.getPath() == null){
+					indexCacheTft.requestFocus();
+					return false;
+				} 
+				String indxCachePath = indexCacheTft.getPath().toString();
+				// This is an exact string compare, so "/tmp" is rejected but "/tmp/" or
+				// "/tmp/cache" are not.
+				if(installerAdvancedOption.isUnixOS() && indxCachePath.equals(tempPath)){
+					telnerex.components.Utilities.showErrorMessage(FeatureStringBank.Unix_temp_path_error_message.getI18n());
+					indexCacheTft.requestFocus();
+					return false;
+				} 				
+			}
+			if (installerAdvancedOption.isUnixOS() && logFilesLocationCB.isSelected()){
+				if(logFilesLocationTft.getPath()== null){						
+					logFilesLocationTft.requestFocus();						
+					return false;						
+				}					
+			}
+			if (csHostNameCB.isSelected()){
+				if ( commserveHostNameTft.getText().trim().length() == 0 ){
+					telnerex.components.Utilities.showErrorMessage(FeatureStringBank.PleaseEnterCommserveAlternateHostName.getI18n());
+					commserveHostNameTft.requestFocus();
+					return false;
+				}					
 			}
 			return super.isUserInputValid();
 		}

@@ -55,9 +55,11 @@ public class PushInstallerWizardDialog extends WizardDialog {
      */
     private Vector<PackageInformation> alreadyInstalledPackages = new Vector<PackageInformation>();
 
-    protected JButton advancedButton = null;
+    /** Made in initWizardDialog, which the base constructor calls, so it takes no initializer here. */
+    protected JButton advancedButton;
     /**
-     * Null when built with the two-argument constructor, yet the Advanced dialog dereferences it.
+     * Null when built with the two-argument constructor, which then disables Advanced, since its
+     * options belong to the task.
      */
     private CVTask task;
 
@@ -72,6 +74,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
 
     public PushInstallerWizardDialog(Frame frame, String title) {
         super(frame, title, false);
+        advancedButton.setEnabled(false);
     }
     
     @Override

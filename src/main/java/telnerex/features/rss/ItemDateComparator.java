@@ -29,15 +29,20 @@ public class ItemDateComparator implements Comparator<ItemIF> {
     }
     
     public int compare(ItemIF i1, ItemIF i2) {
-        // If either item lacks the chosen date, the pair counts as equal (0).
+        // An item that lacks the chosen date comes before every dated one (after them when
+        // reversed); two undated items count as equal (0).
         int retVal = 0;
         if(useFoundDate){
             if(i1.getFound() != null && i2.getFound() != null) 
                 retVal = i1.getFound().compareTo(i2.getFound());
+            else
+                retVal = Boolean.compare(i2.getFound() == null, i1.getFound() == null);
         }
         else {
             if(i1.getDate() != null && i2.getDate() != null)
                 retVal = i1.getDate().compareTo(i2.getDate());
+            else
+                retVal = Boolean.compare(i2.getDate() == null, i1.getDate() == null);
         }
         if(reverseOrder) retVal *= -1;  // if reverse order multiply by -1
 

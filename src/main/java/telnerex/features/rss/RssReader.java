@@ -48,22 +48,22 @@ public class RssReader {
         try {
             if(rssFileName==null || rssFileName.equalsIgnoreCase("")){
                 // With rssFileName empty, this reads the base feed directory URL.
-                BufferedReader in = new BufferedReader(new InputStreamReader(new URL(getRssURL()).openStream()));
-                String inputLine;
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(getRssURL()).openStream()))) {
+                    String inputLine;
 
-                // The index page redirects via window.location to the actual feed file
-                while ((inputLine = in.readLine()) != null){
-                    if(inputLine.indexOf("window.location") > -1){
-                       int begPos = inputLine.indexOf("\"");
-                       if(begPos > -1 && inputLine.indexOf("\"", begPos+1) > -1){
-                           // Takes the text between the first pair of double quotes. It is
-                           // appended right after "/rss", so it must carry its own leading slash.
-                           rssFileName = inputLine.substring(begPos+1, inputLine.indexOf("\"", begPos+1));
-                           break;
-                       }
+                    // The index page redirects via window.location to the actual feed file
+                    while ((inputLine = in.readLine()) != null){
+                        if(inputLine.indexOf("window.location") > -1){
+                           int begPos = inputLine.indexOf("\"");
+                           if(begPos > -1 && inputLine.indexOf("\"", begPos+1) > -1){
+                               // Takes the text between the first pair of double quotes. It is
+                               // appended right after "/rss", so it must carry its own leading slash.
+                               rssFileName = inputLine.substring(begPos+1, inputLine.indexOf("\"", begPos+1));
+                               break;
+                           }
+                        }
                     }
                 }
-                in.close();
             }
             // If no window.location line was found, rssFileName stays empty and the base URL is
             // parsed.

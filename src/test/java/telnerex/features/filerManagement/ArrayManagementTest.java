@@ -9,6 +9,7 @@ import static telnerex.stub.MessageBoxes.all;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -133,7 +134,33 @@ public class ArrayManagementTest {
 		assertFalse(panel.browseBt.isEnabled());
 		associated.setRowSelectionInterval(1, 1);
 		assertTrue(panel.browseBt.isEnabled());
+
+		List<FilerElement> arrays = onCommServe();
+		filerUserNamePanel plain = new filerUserNamePanel(context, null, arrays);
+		JTable table = all(plain, NTable.class).get(0).getTable();
+		table.getRowSorter().toggleSortOrder(0);
+		int row = table.convertRowIndexToView(arrays.indexOf(named(arrays, "0-test-dfm")));
+		assertTrue(row != table.convertRowIndexToModel(row));
+		table.setRowSelectionInterval(row, row);
+		assertFalse(plain.browseBt.isEnabled());
 		assertTrue(panel.sendDeleteRequest(named(panel.filerInfoListassociated.getFilerElements(), "0-test-dfm").getControlId()));
+	}
+
+	@Test
+	public void addInAPanelBuiltWithoutTheNasFlag() throws Exception {
+		FilerUserNameMangementXML dialog = new FilerUserNameMangementXML(context, null, MMSMAssocType.MMSM_AT_ARRAY, 0, false);
+		filerUserNamePanelXML panel = new filerUserNamePanelXML(context, dialog, onCommServe());
+		FutureTask<Void> add = new FutureTask<Void>(panel::addAction, null);
+		SwingUtilities.invokeLater(add);
+		FilerManagementChildDialogXML child = MessageBoxes.showing(FilerManagementChildDialogXML.class);
+		SwingUtilities.invokeAndWait(() -> {
+			all(child.getContentPane(), JTextField.class).get(0).setText("test-array-plain");
+			child.okButtonActionPerformed(null);
+		});
+		add.get();
+		FilerElement added = named(panel.filerInfoList.getFilerElements(), "test-array-plain");
+		assertNotNull(added);
+		assertTrue(panel.sendDeleteRequest(added.getControlId()));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static telnerex.stub.MessageBoxes.all;
 
 import java.awt.Container;
+import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +140,8 @@ public class PushInstallWizardTest {
 		assertTrue(options, options.contains("<int>750</int>") && options.contains("ops@corp.local"));
 		assertFalse(options, options.contains("cancelled@corp.local") || options.contains("<int>300</int>") || options.contains("<int>100</int>")
 				|| options.contains("startInSuspendedState"));
+		// Without a task there are no options, so Advanced is off.
+		assertFalse(edt(() -> button(new PushInstallerWizardDialog((Frame) null, "Install Software"), "Advanced").isEnabled()));
 	}
 
 	@Test
@@ -187,6 +190,7 @@ public class PushInstallWizardTest {
 			button(d, "Override CommServe host name").doClick();
 			return all(d, InstallerOptionalSettingsPage.class).get(0);
 		});
+		assertFalse(refused(() -> p2.isUserInputValid(), "Please enter the CommServe host name."));
 		edt(() -> p2.deactivated());
 		assertEquals("D:\\Apps", cio.getInstallerOption().getClientComposition().get(0).getClientInfo().getClient().getInstallDirectory(false));
 		assertEquals(9000, cio.getInstallerOption().getClientComposition().get(0).getClientInfo().getClient().getCvdPort().intValue());
