@@ -84,7 +84,7 @@ public class IndexServerPanel extends JPanel
 		GenericEntity entity=new GenericEntity();
 		
 		entity.set_type_(EntityType.CLIENT_ENTITY);
-	   	ClientNode parentClientNode =  (ClientNode) ClientsNode.instance(context).getChildOfId(clientEntity.getClientId());
+	   	ClientNode parentClientNode =  ClientsNode.instance(context).getChildOfId(clientEntity.getClientId());
     	if(parentClientNode!=null)
     	{
 	    	// Goes two levels up from the client node and finds the groups node by its localized

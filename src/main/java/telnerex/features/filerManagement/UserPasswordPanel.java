@@ -110,7 +110,7 @@ public class UserPasswordPanel extends BindingPanel implements UserPassword.Fiel
 	    }
 		setLayout(new GridBagLayout());
 		setBorder(new TitledBorder(StringBank.Credentials.getI18n()));
-		((JTextField)userTextField).setColumns(32);
+		userTextField.setColumns(32);
 		// The field is read-only and disabled; its text changes only through the Change dialog.
 		userTextField.setEditable(false);
 		userTextField.setEnabled(false);

@@ -271,7 +271,7 @@ public class filerUserNamePanel extends JPanel implements ListSelectionListener,
         {
             return;
         }
-        FilerElement iceRec = (FilerElement) filerInfoList.getFilerElements().get(row);
+        FilerElement iceRec = filerInfoList.getFilerElements().get(row);
         long snapInfoId = iceRec.getControlId();
         // The row is removed locally only after the server accepts the removal, so a failed
         // request leaves the table unchanged.
@@ -319,7 +319,7 @@ public class filerUserNamePanel extends JPanel implements ListSelectionListener,
             return;
         }
         int row = uiFilerTable.getUnsortedSelectedRow();
-        FilerElement iceRec = (FilerElement) filerInfoList.getFilerElements().get(row);
+        FilerElement iceRec = filerInfoList.getFilerElements().get(row);
         // The control id is narrowed to an int to serve as the agent id. The other entity ids are
         // passed as 0.
         int agentId = (int)iceRec.getControlId();

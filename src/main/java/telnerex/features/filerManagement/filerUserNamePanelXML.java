@@ -773,7 +773,7 @@ public class filerUserNamePanelXML
             rowIndex = this.uiFilerTableAssociated.getUnsortedSelectedRow();
 
             FilerElement element =
-                    (FilerElement) filerInfoListassociated.getFilerElements().get(rowIndex);
+                    filerInfoListassociated.getFilerElements().get(rowIndex);
 
             // The row is dropped from the table list only when sendDeleteRequest reports success.
             if (sendDeleteRequest(element.getControlId())) {
@@ -784,7 +784,7 @@ public class filerUserNamePanelXML
         }
         else {
             FilerElement element =
-                    (FilerElement) filerInfoList.getFilerElements().get(rowIndex);
+                    filerInfoList.getFilerElements().get(rowIndex);
 
             if (sendDeleteRequest(element.getControlId())) {
                 this.filerInfoList.remove(rowIndex);
@@ -859,7 +859,7 @@ public class filerUserNamePanelXML
             index2 = this.uiFilerTableAssociated.getUnsortedSelectedRow();
 
             FilerElement element =
-                    (FilerElement) filerInfoListassociated.getFilerElements().get(index2);
+                    filerInfoListassociated.getFilerElements().get(index2);
 
             controlId = (int) element.getControlId();
         }
@@ -872,7 +872,7 @@ public class filerUserNamePanelXML
         else {
             index1 = this.uiFilerTable.getUnsortedSelectedRow();
 
-            FilerElement element = (FilerElement) filerInfoList.getFilerElements().get(index1);
+            FilerElement element = filerInfoList.getFilerElements().get(index1);
 
             controlId = (int) element.getControlId();
         }

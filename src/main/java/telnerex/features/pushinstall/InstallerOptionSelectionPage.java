@@ -11,7 +11,6 @@ import telnerex.cte.component.dock.IContext;
 import telnerex.features.FeatureStringBank;
 import telnerex.features.actions.CvComponentInformation;
 import telnerex.msgs.App.Client;
-import telnerex.msgs.CVInstallManager.ClientsComposition;
 import telnerex.msgs.CVInstallManager.CommonInfoForComponents;
 import telnerex.msgs.CVInstallManager.Components;
 import telnerex.msgs.CVInstallManager.ContentIndexingEngine;
@@ -117,8 +116,8 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
      * the checkbox.
      */
     private void CreateNewCloudAction() {
-        if (((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents().getContentIndexingEngine().getCreateNewCloud()) {
-            ((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents().getCommonInfo().setSelectedContentIndexingCluster(null);
+        if (clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents().getContentIndexingEngine().getCreateNewCloud()) {
+            clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents().getCommonInfo().setSelectedContentIndexingCluster(null);
             // Either control may be absent from the DO_NOT_ADD list. The combo's label is created
             // along with the combo, so it is set whenever the combo is.
             if (joinExistingCloudCB != null) {
@@ -133,7 +132,7 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
                 joinExistingCloudCB.setEnabled(true);
                 joinExistingCloudCBlbl.setEnabled(true);
             }
-            ((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents().getContentIndexingEngine().setFastCloudName(null);
+            clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents().getContentIndexingEngine().setFastCloudName(null);
             if (newCloudName != null) {
                 newCloudName.setEnabled(false);
             }
@@ -146,7 +145,7 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
      * pass don't carry over. Only the first client composition is examined.
      */
     private void addMissingComponents(JPanel panel, List<CvComponentInformation> infoList) {
-        List<PackageInformation> componentDetailList = ((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents().getComponentInfo();
+        List<PackageInformation> componentDetailList = clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents().getComponentInfo();
         isWebConsoleSelected = false;
         isComplianceSearchSelected = false;
         isSQLAgentSelected = false;
@@ -259,21 +258,19 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
         }
 
         if (rsp != null) {
-            // The double cast retypes the list without a runtime check, so a non-ClientEntity
-            // element fails inside the loop.
-            List<ClientEntity> webClientList = (List<ClientEntity>) (List) rsp.getClients();
+            List<ClientEntity> webClientList = rsp.getClients();
             for (ClientEntity client : webClientList)
                 webserverCB.addItem(client);
         }
     }
 
     public Client getClient() {
-        return ((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClient();
+        return clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClient();
     }
 
-    @SuppressWarnings({"unchecked", "unchecked"})
+    @SuppressWarnings("unchecked")
     public boolean validateAgentSpecificInsatllValues() {
-        Components components = ((ClientsComposition) clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents();
+        Components components = clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents();
         if (isWebConsoleSelected) {
             if (webserverCB.getSelectedItem() == null) {
                 Utilities.showErrorMessage(this, FeatureStringBank.Client_Web_Server_Cannot_Be_Empty_Web_Console.getI18n());
@@ -296,7 +293,7 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
 
         // check the agent-specific settings of each selected component
         for (int i = 0; i < components.getComponentInfo().size(); i++) {
-            PackageInformation cInfo = (PackageInformation) components.getComponentInfo().get(i);
+            PackageInformation cInfo = components.getComponentInfo().get(i);
             // Components 351 and 1207 share the DB2 checks, and all three paths must be non-empty.
             if (cInfo.getComponentId() == 351 || cInfo.getComponentId() == 1207) {
                 String archivePath = components.getDb2().getDb2ArchivePath();
@@ -368,7 +365,7 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
     }
 
     @Override
-    @SuppressWarnings({"unchecked", "unchecked"})
+    @SuppressWarnings("unchecked")
     public boolean isUserInputValid() {
         Client client = getClient();
         Class clientClass = client.getClass();

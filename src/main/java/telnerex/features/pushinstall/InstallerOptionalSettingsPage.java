@@ -22,7 +22,6 @@ import telnerex.i18n.I18nClassAware;
 import telnerex.msgs.App.Client;
 import telnerex.msgs.App.ClientProps;
 import telnerex.msgs.CVInstallManager.CSClientInfo;
-import telnerex.msgs.CVInstallManager.ClientsComposition;
 import telnerex.msgs.CVInstallManager.Components;
 import telnerex.msgs.CVInstallManager.InstallerFlags;
 import telnerex.msgs.CVInstallManager.PackageInformation;
@@ -187,7 +186,7 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 
 			// Only the first client composition is used, here and throughout. The list must hold
 			// at least one entry.
-			logFilesLocationTft = UIFactory.createFSTextField(((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClientProps(),
+			logFilesLocationTft = UIFactory.createFSTextField(clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClientProps(),
 					"logFilesLocation",separator,0);
 			logFilesLocationTft.setErrorString(StringBank.Enter_Valid_Path_For.getI18n() + getLabel(ClientProps.class.getSimpleName(),"logFilesLocation"));
 
@@ -274,8 +273,8 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 			} else {
 				commserveHostNameTft.setEnabled(false);
 			}			
-			if ( ((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClientProps().getLogFilesLocation(false) != null &&
-					((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClientProps().getLogFilesLocation(false).length() > 0){
+			if ( clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClientProps().getLogFilesLocation(false) != null &&
+					clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClientProps().getLogFilesLocation(false).length() > 0){
 				logFilesLocationCB.doClick();
 			}else{
 				logFilesLocationTft.setEnabled(false);
@@ -315,9 +314,9 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 			}
 			
 			if(!logFilesLocationCB.isSelected()){
-				telnerex.components.Utilities.setNull("logFilesLocation", ((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClientProps() );
+				telnerex.components.Utilities.setNull("logFilesLocation", clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClientProps() );
 			}else{
-				((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClientProps().setLogFilesLocation(logFilesLocationTft.getText());
+				clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClientProps().setLogFilesLocation(logFilesLocationTft.getText());
 			}
 			
 			if(!csHostNameCB.isSelected()){
@@ -460,15 +459,15 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 		}
 
 		/**
-		 * Reads the first client composition. The cast assumes its entries are ClientsComposition.
+		 * Reads the first client composition.
 		 */
-		public Client getClient() { return ((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getClientInfo().getClient(); }
+		public Client getClient() { return clientInstallOption.getInstallerOption().getClientComposition().get(0).getClientInfo().getClient(); }
 
 		private boolean isUnixOS(){
 			return (clientInstallOption.getInstallOSType() == InstallOSType.UNIX);
 		}
 
-		public Components getComponents(){ return ((ClientsComposition)clientInstallOption.getInstallerOption().getClientComposition().get(0)).getComponents();  }
+		public Components getComponents(){ return clientInstallOption.getInstallerOption().getClientComposition().get(0).getComponents();  }
 
 		@SuppressWarnings("unchecked")
 		public boolean isPackageGroupExists(String groupName) {

@@ -136,7 +136,7 @@ public class SummaryControlPanel extends ControlPanel
 	        };	        	        
 	        actions.add(action);
 	    }
-	    return (Action[])actions.toArray(new Action[0]);
+	    return actions.toArray(new Action[0]);
 	}
 
     protected String createOpenActionName()
@@ -255,7 +255,7 @@ public class SummaryControlPanel extends ControlPanel
             else 
                 arrayPairs.add(nvPair);
         }        
-        SummaryControlPanel summaryControlPanel =  new SummaryControlPanel(obj, (NameValuePair[])arrayPairs.toArray(new NameValuePair[0]));
+        SummaryControlPanel summaryControlPanel =  new SummaryControlPanel(obj, arrayPairs.toArray(new NameValuePair[0]));
         if(modelPairs.size()>0)
         {
             SummaryPanel summaryPanel = new SummaryPanel();
@@ -319,7 +319,7 @@ public class SummaryControlPanel extends ControlPanel
                 arrayPairs.add(nvPair);
             }
         }
-        SummaryControlPanel summaryControlPanel =  new SummaryControlPanel(null, (NameValuePair[])arrayPairs.toArray(new NameValuePair[0]));
+        SummaryControlPanel summaryControlPanel =  new SummaryControlPanel(null, arrayPairs.toArray(new NameValuePair[0]));
         if(modelPairs.size()>0)
         {
             SummaryPanel summaryPanel = new SummaryPanel();

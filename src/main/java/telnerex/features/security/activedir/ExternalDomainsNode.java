@@ -14,7 +14,6 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Vector;
 
 import javax.swing.AbstractAction;
 
@@ -53,7 +52,7 @@ public class ExternalDomainsNode extends CommNetTreeNode {
     public final static ExternalDomainsNode instance(IContext context) {
         // The CommCell factory for this context creates the instance, so repeated calls with the
         // same context are served by the factory rather than by new.
-        return (ExternalDomainsNode) CommCellFactory.instance(context).createInstance(ExternalDomainsNode.class);
+        return CommCellFactory.instance(context).createInstance(ExternalDomainsNode.class);
     }
 
     /**
@@ -128,7 +127,7 @@ public class ExternalDomainsNode extends CommNetTreeNode {
             sortChildren();
         }
         // Listeners get an "ADD" event after every rebuild, even when no child was added.
-        for (CommNetTreeNodeStateChangeListener l : (Vector<CommNetTreeNodeStateChangeListener>) CommNetTreeNode.getNodeStateChangeListeners()) {
+        for (CommNetTreeNodeStateChangeListener l : CommNetTreeNode.getNodeStateChangeListeners()) {
             l.stateChanged(null, null, "ADD");
         }
     }
