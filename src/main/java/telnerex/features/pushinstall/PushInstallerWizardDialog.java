@@ -24,7 +24,6 @@ import telnerex.sys.image.ImageManager;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Vector;
@@ -43,7 +42,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
 
     /**
      * Stored in buttonPressed when the save-as-script path runs, so it can be told apart from
-     * Finish, which stores 4.
+     * Finish, which stores FINISH_BUTTON.
      */
     public static final int SAVE_AS_SCRIPT_BUTTON = 32;
 
@@ -78,8 +77,8 @@ public class PushInstallerWizardDialog extends WizardDialog {
     }
     
     @Override
-    protected void initWizardDialog(String title, boolean modal, int i, int j, boolean frame) {
-        super.initWizardDialog(title, modal, i, j, frame);
+    protected void initWizardDialog(String title, boolean modal, int width, int height, boolean resizable) {
+        super.initWizardDialog(title, modal, width, height, resizable);
         
         saveAsScriptButton = new JButton(FeatureStringBank.SAVE_AS_SCRIPT.getI18n());
         saveAsScriptButton.setIcon(ImageManager.getInstance().getIcon("saveAsScript"));
@@ -98,8 +97,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
     // The save-as-script button follows the finish button's state
     public void setEnableButton(int whichButton, boolean isEnable) {
         super.setEnableButton(whichButton, isEnable);
-        // 4 is the finish button, the same value Finish stores in buttonPressed.
-        if (whichButton == 4) {
+        if (whichButton == FINISH_BUTTON) {
             saveAsScriptButton.setEnabled(isEnable);
         }
     }
@@ -108,7 +106,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
         super.setEnableButtons(buttonMask);
         // Unlike setEnableButton, the mask path also needs isAllowSaveAsScriptForAdminOnly;
         // without it the button is disabled even when the finish bit is set.
-        if (((buttonMask & 4) != 0) && telnerex.components.Utilities.isAllowSaveAsScriptForAdminOnly()) {
+        if (((buttonMask & FINISH_BUTTON) != 0) && telnerex.components.Utilities.isAllowSaveAsScriptForAdminOnly()) {
             saveAsScriptButton.setEnabled(true);
         } else {
             saveAsScriptButton.setEnabled(false);
@@ -119,7 +117,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
 	public void setVisibleButton(int whichButton, boolean isVisible)
 	{
             super.setVisibleButton(whichButton, isVisible);
-            if (whichButton == 4) {
+            if (whichButton == FINISH_BUTTON) {
                 saveAsScriptButton.setVisible(isVisible);
             }
 	}
@@ -143,7 +141,7 @@ public class PushInstallerWizardDialog extends WizardDialog {
      */
     private void installerActionPerformed(ActionEvent actionEvent) {
 		if(actionEvent.getSource() == finishButton) {
-			buttonPressed = 4;
+			buttonPressed = FINISH_BUTTON;
 
 			// Pages before the last must pass checkValid. The last page is not checked by this
 			// loop.
@@ -268,12 +266,10 @@ public class PushInstallerWizardDialog extends WizardDialog {
                 } 
                 
                 public List<String> getHelpIds() {
-                    List<String> helpIDs = new ArrayList<String>();
-                    helpIDs = HelpUtil.getHelpIds(getContext(),
-                                                   getTabbedPane().getEnumValueForSelectedTab(),
-                                                   task.getEntity(),
-                                                   task.getJob().getSubTask().getOperationType());
-                    return helpIDs;
+                    return HelpUtil.getHelpIds(getContext(),
+                                               getTabbedPane().getEnumValueForSelectedTab(),
+                                               task.getEntity(),
+                                               task.getJob().getSubTask().getOperationType());
                 }
 
             };
