@@ -101,7 +101,7 @@ public class UserPasswordPanel extends BindingPanel implements UserPassword.Fiel
 
 	private void initGUI()
 	{
-		userTextField = UIFactory.createTextField(model.getModel("userName"));
+		userTextField = UIFactory.createTextField(model.getModel(USER_NAME));
 		// A credential id above zero means a saved credential is already linked, so its name is
 		// shown instead of the bound user name.
 		if(credEntity.getCredentialId() > 0)

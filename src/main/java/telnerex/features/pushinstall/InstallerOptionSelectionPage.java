@@ -161,15 +161,15 @@ public class InstallerOptionSelectionPage extends InstallerWizardPage implements
             if (information.getComponentId() == 257 && infoList != null) {
                 for (CvComponentInformation cvComponentInformation : infoList) {
                     JComponent component = cvComponentInformation.getComponent();
-                    if (component instanceof JCheckBox && cvComponentInformation.getField().equals("createNewCloud")) {
+                    if (component instanceof JCheckBox && cvComponentInformation.getField().equals(CREATE_NEW_CLOUD)) {
                         newCloud = (JCheckBox) component;
-                    } else if (component instanceof JComboBox && cvComponentInformation.getField().equals("selectedContentIndexingCluster")) {
+                    } else if (component instanceof JComboBox && cvComponentInformation.getField().equals(SELECTED_CONTENT_INDEXING_CLUSTER)) {
                         joinExistingCloudCB = (JComboBox) component;
-                    } else if (component instanceof JTextField && cvComponentInformation.getField().equals("fastCloudName")) {
+                    } else if (component instanceof JTextField && cvComponentInformation.getField().equals(FAST_CLOUD_NAME)) {
                         newCloudName = (JTextField) component;
-                    } else if (component instanceof JTextField && cvComponentInformation.getField().equals("dataLocationPath")) {
+                    } else if (component instanceof JTextField && cvComponentInformation.getField().equals(DATA_LOCATION_PATH)) {
                         indexLocationPath = (JTextField) component;
-                    } else if (component instanceof JNumericTextField && cvComponentInformation.getField().equals("fastBasePort")) {
+                    } else if (component instanceof JNumericTextField && cvComponentInformation.getField().equals(FAST_BASE_PORT)) {
                         baseport = (JNumericTextField) component;
                     }
                 }
