@@ -498,9 +498,9 @@ public abstract class AbstractClientGroupNode extends CommNetTreeRootNode
     };
 	}
 
-	public void setIRefresher(Irefresher iRefresher2)
+	public void setIRefresher(Irefresher iRefresher)
 	{
-		iRefresher=iRefresher2;	
+		this.iRefresher=iRefresher;	
 	}	
 
 	/**

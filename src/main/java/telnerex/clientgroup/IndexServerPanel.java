@@ -142,6 +142,6 @@ public class IndexServerPanel extends JPanel
     public List<NameValueMap> getCloudPropList()
     {
     	// Entries with a null or empty value are left out.
-    	return cloudNodePanel.getCloudPropList().stream().filter(n -> ( ( !(n.getValue()== null)) && !n.getValue().isEmpty())).collect(Collectors.toList());	
+    	return cloudNodePanel.getCloudPropList().stream().filter(n -> n.getValue() != null && !n.getValue().isEmpty()).collect(Collectors.toList());	
     }
 }

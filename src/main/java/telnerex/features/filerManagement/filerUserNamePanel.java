@@ -74,7 +74,7 @@ public class filerUserNamePanel extends JPanel implements ListSelectionListener,
 
         filerInfoList = new FilerInfoList(context);
         filerInfoList.setElements(this.filers);
-        filerTableMod = new FilersTableModel();;
+        filerTableMod = new FilersTableModel();
         filerTableMod.setTableData(filerInfoList);
         initComponents();
         // The Type column is shown only with a NetApp snap management license. refreshTable
@@ -98,7 +98,7 @@ public class filerUserNamePanel extends JPanel implements ListSelectionListener,
         this.nasApptye = nasApptye;
         filerInfoList = new FilerInfoList(context);
         filerInfoList.setElements(this.filers);
-        filerTableMod = new FilersTableModel();;
+        filerTableMod = new FilersTableModel();
         filerTableMod.setTableData(filerInfoList);
         initComponents();
         if(!LicenseType.instance(getContext()).isNetAppSnapManagementLicensed())

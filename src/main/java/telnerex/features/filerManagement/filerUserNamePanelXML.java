@@ -820,9 +820,9 @@ public class filerUserNamePanelXML
             return false;
         }
 
-        if (response instanceof telnerex.msgs.CVGui.GenericResp) {
+        if (response instanceof GenericResp) {
 
-            if (((telnerex.msgs.CVGui.GenericResp) response).getErrorCode() != 0) {
+            if (((GenericResp) response).getErrorCode() != 0) {
 
                 Utilities.showErrorMessage(
                         FilerManagementStringBank.Error_Deleting_Array_Info.getI18n()
@@ -830,11 +830,11 @@ public class filerUserNamePanelXML
                 );
                 return false;
             }
-            else if (((telnerex.msgs.CVGui.GenericResp) response).getErrorCode() == 0) {
+            else if (((GenericResp) response).getErrorCode() == 0) {
 
                 // On success, the server's error-message field is shown as the information text.
                 Utilities.showInfoMessage(
-                        ((telnerex.msgs.CVGui.GenericResp) response).getErrorMessage(),
+                        ((GenericResp) response).getErrorMessage(),
                         FilerManagementStringBank.Filer_Management.getI18n()
                 );
                 return true;
@@ -850,29 +850,29 @@ public class filerUserNamePanelXML
 
         int controlId = 0;
 
-        int index1 = this.uiFilerTable.getUnsortedSelectedRow();
-        int index2 = this.uiFilerTableAssociated.getUnsortedSelectedRow();
+        int availableRow = this.uiFilerTable.getUnsortedSelectedRow();
+        int associatedRow = this.uiFilerTableAssociated.getUnsortedSelectedRow();
 
         // The associated row is used only when the available table has no selection. If both
         // tables report a selection, the user is asked to pick an array and nothing is browsed.
-        if (index1 < 0) {
-            index2 = this.uiFilerTableAssociated.getUnsortedSelectedRow();
+        if (availableRow < 0) {
+            associatedRow = this.uiFilerTableAssociated.getUnsortedSelectedRow();
 
             FilerElement element =
-                    filerInfoListassociated.getFilerElements().get(index2);
+                    filerInfoListassociated.getFilerElements().get(associatedRow);
 
             controlId = (int) element.getControlId();
         }
-        else if (index2 >= 0) {
+        else if (associatedRow >= 0) {
             Utilities.showErrorMessage(
                     FilerManagementStringBank.Select_Array.getI18n() + " "
             );
             return;
         }
         else {
-            index1 = this.uiFilerTable.getUnsortedSelectedRow();
+            availableRow = this.uiFilerTable.getUnsortedSelectedRow();
 
-            FilerElement element = filerInfoList.getFilerElements().get(index1);
+            FilerElement element = filerInfoList.getFilerElements().get(availableRow);
 
             controlId = (int) element.getControlId();
         }
@@ -918,9 +918,6 @@ public class filerUserNamePanelXML
             SnapBackupOperationRequest request =
                     new SnapBackupOperationRequest();
 
-            SnapBackupOperationResponse response =
-                    new SnapBackupOperationResponse();
-
             // The control id is narrowed to int, as in the delete request.
             request.setControlHostId((int) element.getControlId());
 
@@ -935,7 +932,7 @@ public class filerUserNamePanelXML
                     );
 
             if (obj instanceof SnapBackupOperationResponse) {
-                response = (SnapBackupOperationResponse) obj;
+                SnapBackupOperationResponse response = (SnapBackupOperationResponse) obj;
 
                 if (response != null && response.getError() != null) {
 
@@ -965,14 +962,14 @@ public class filerUserNamePanelXML
             }
             else if (obj instanceof GenericResp) {
 
-                GenericResp response1 = (GenericResp) obj;
+                GenericResp response = (GenericResp) obj;
 
-                if (response1.getErrorCode() > 0
-                        && response1.getErrorMessage() != null
-                        && !response1.getErrorMessage().isEmpty()) {
+                if (response.getErrorCode() > 0
+                        && response.getErrorMessage() != null
+                        && !response.getErrorMessage().isEmpty()) {
 
                     Utilities.showErrorMessage(
-                            response1.getErrorMessage()
+                            response.getErrorMessage()
                     );
                 }
             }

@@ -359,8 +359,7 @@ public class InstallerOptionalSettingsPage extends InstallerWizardPage
 					// match anywhere in the text, not only the whole path.
 					Pattern ntFilePathPattern = Pattern.compile("([a-zA-Z]:)(\\\\[\\w ]+)+");
 					Matcher  m = ntFilePathPattern.matcher(installDirTft.getPath().toString());
-					boolean b = m.find();
-					if(!b)
+					if(!m.find())
 					{
 						telnerex.components.Utilities.showErrorMessage(StringBank.Enter_Valid_Path_For.getI18n()+FeatureStringBank.InstallDirectory.getI18n());
 						return false;

@@ -117,13 +117,12 @@ public class TableLayoutSaveHandler implements ITableLayoutSaveHandler
         if (null != component)
         {
               // The component must be an NTable, or this cast throws.
-              NTable nTable1 = (NTable) component;             
-              if (null != nTable1 && nTable1.isTableLayoutBasedViewSupported())
+              NTable nTable = (NTable) component;             
+              if (null != nTable && nTable.isTableLayoutBasedViewSupported())
               {
-                    nTable1.putClientProperty("table.view.key",nTable1.getTableLayoutKey());                              
+                    nTable.putClientProperty("table.view.key",nTable.getTableLayoutKey());                              
               }
 
-              final NTable nTable = nTable1;
               RuntimeContext.instance().getStatusBar().setProgressAsIndeterminate(true);
               SwingWorker worker = new SwingWorker()
               {
@@ -172,10 +171,9 @@ public class TableLayoutSaveHandler implements ITableLayoutSaveHandler
     }
 
     @Override
-    public void applyLayout(NTable comp)
+    public void applyLayout(NTable nTable)
     {
-        final NTable nTable = comp;
-        if (isApplicable() && comp != null)
+        if (isApplicable() && nTable != null)
         {
             // Applied later on the event thread. If no layout is stored for the key, the table is
             // left unchanged.
